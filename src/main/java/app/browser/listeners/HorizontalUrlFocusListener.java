@@ -1,0 +1,76 @@
+package app.browser.listeners;
+
+import android.view.View;
+
+import com.velsaren.multiweb.six.SixHorizontalWeb;
+
+import androidx.activity.h_2;
+
+/**
+ * Prefills a pane's URL input when it gains focus. Indexes 0 to 4 select inputs one to five, and
+ * any other value selects the sixth.
+ */
+public final class HorizontalUrlFocusListener implements View.OnFocusChangeListener {
+
+    public final int index;
+    public final SixHorizontalWeb web;
+
+    public HorizontalUrlFocusListener(final SixHorizontalWeb instance, final int currentIndex) {
+        web = instance;
+        index = currentIndex;
+    }
+
+    @Override
+    public void onFocusChange(final View v, final boolean hasFocus) {
+        switch (index) {
+            case 0:
+                // Losing focus leaves the text untouched.
+                if (hasFocus) {
+                    if (h_2.s(web.oneUrlInput) || h_2.t(web.oneUrlInput, "about:blank")) {
+                        web.oneUrlInput.setText("https://");
+                    }
+                    web.oneUrlInput.setSelection(web.oneUrlInput.length());
+                }
+                break;
+            case 1:
+                if (hasFocus) {
+                    if (h_2.s(web.twoUrlInput) || h_2.t(web.twoUrlInput, "about:blank")) {
+                        web.twoUrlInput.setText("https://");
+                    }
+                    web.twoUrlInput.setSelection(web.twoUrlInput.length());
+                }
+                break;
+            case 2:
+                if (hasFocus) {
+                    if (h_2.s(web.threeUrlInput) || h_2.t(web.threeUrlInput, "about:blank")) {
+                        web.threeUrlInput.setText("https://");
+                    }
+                    web.threeUrlInput.setSelection(web.threeUrlInput.length());
+                }
+                break;
+            case 3:
+                if (hasFocus) {
+                    if (h_2.s(web.fourUrlInput) || h_2.t(web.fourUrlInput, "about:blank")) {
+                        web.fourUrlInput.setText("https://");
+                    }
+                    web.fourUrlInput.setSelection(web.fourUrlInput.length());
+                }
+                break;
+            case 4:
+                if (hasFocus) {
+                    if (h_2.s(web.fiveUrlInput) || h_2.t(web.fiveUrlInput, "about:blank")) {
+                        web.fiveUrlInput.setText("https://");
+                    }
+                    web.fiveUrlInput.setSelection(web.fiveUrlInput.length());
+                }
+                break;
+            default:
+                if (hasFocus) {
+                    if (h_2.s(web.sixUrlInput) || h_2.t(web.sixUrlInput, "about:blank")) {
+                        web.sixUrlInput.setText("https://");
+                    }
+                    web.sixUrlInput.setSelection(web.sixUrlInput.length());
+                }
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package app.browser.listeners;
+
+import android.content.Context;
+import android.util.Patterns;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.URLUtil;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.velsaren.multiweb.six.SixVerticalWeb;
+
+import androidx.activity.h_2;
+
+/**
+ * Handles the GO key on a pane's URL field. Indexes 0 to 4 select panes one to five, and any other
+ * value selects pane six.
+ */
+public final class VerticalUrlEditorActionListener implements TextView.OnEditorActionListener {
+
+    public final int index;
+    public final SixVerticalWeb web;
+
+    public VerticalUrlEditorActionListener(final SixVerticalWeb instance, final int currentIndex) {
+        web = instance;
+        index = currentIndex;
+    }
+
+    /**
+     * Returns true for every action id, GO or not. The action is always consumed, so default
+     * editor handling for this field never runs.
+     */
+    @Override
+    public boolean onEditorAction(final TextView v, final int i, final KeyEvent event) {
+        switch (index) {
+            case 0:
+                // Any other action id loads nothing but is still consumed by the return below.
+                if (i == EditorInfo.IME_ACTION_GO) {
+                    final String urlString = web.oneUrlField.getText().toString();
+                    // Blank or whitespace-only input is ignored silently, with no toast and no
+                    // change to focus or keyboard.
+                    if (!urlString.trim().isEmpty()) {
+                        // Both checks must pass before anything changes. Failing either only shows
+                        // a toast and keeps the text, focus and keyboard as they are.
+                        if (URLUtil.isValidUrl(urlString.trim()) && h_2.u(urlString, Patterns.WEB_URL)) {
+                            // Making the field unfocusable drops its focus and also clears
+                            // touch-mode focus. Re-enabling touch-mode focus right after makes it
+                            // focusable again, so the next tap reopens it and fires the focus
+                            // listener. Reversing these two calls would leave the field
+                            // unfocusable.
+                            web.oneUrlField.setFocusable(false);
+                            web.oneUrlField.setFocusableInTouchMode(true);
+                            // The keyboard is hidden through the field's window token, so this
+                            // works while the field is still attached.
+                            final InputMethodManager imm = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
+                            imm.hideSoftInputFromWindow(web.oneUrlField.getWindowToken(), 0);
+                            web.oneWebView.loadUrl(h_2.k(web.oneUrlField));
+                            // Progress starts at 1 so the bar shows at once. Later progress
+                            // callbacks then replace that value.
+                            web.oneProgBar.setVisibility(View.VISIBLE);
+                            web.oneProgBar.setProgress(1);
+                        } else {
+                            // Invalid input only gets a short toast. The text stays in place for
+                            // editing.
+                            Toast.makeText(web, "Invalid URL", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }
+                return true;
+            case 1:
+                if (i == EditorInfo.IME_ACTION_GO) {
+                    final String urlString = web.twoUrlField.getText().toString();
+                    if (!urlString.trim().isEmpty()) {
+                        if (URLUtil.isValidUrl(urlString.trim()) && h_2.u(urlString, Patterns.WEB_URL)) {
+                            web.twoUrlField.setFocusable(false);
+                            web.twoUrlField.setFocusableInTouchMode(true);
+                            final InputMethodManager imm = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
+                            imm.hideSoftInputFromWindow(web.twoUrlField.getWindowToken(), 0);
+                            web.twoWebView.loadUrl(h_2.k(web.twoUrlField));
+                            web.twoProgBar.setVisibility(View.VISIBLE);
+                            web.twoProgBar.setProgress(1);
+                        } else {
+                            Toast.makeText(web, "Invalid URL", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }
+                return true;
+            case 2:
+                if (i == EditorInfo.IME_ACTION_GO) {
+                    final String urlString = web.threeUrlField.getText().toString();
+                    if (!urlString.trim().isEmpty()) {
+                        if (URLUtil.isValidUrl(urlString.trim()) && h_2.u(urlString, Patterns.WEB_URL)) {
+                            web.threeUrlField.setFocusable(false);
+                            web.threeUrlField.setFocusableInTouchMode(true);
+                            final InputMethodManager imm = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
+                            imm.hideSoftInputFromWindow(web.threeUrlField.getWindowToken(), 0);
+                            web.threeWebView.loadUrl(h_2.k(web.threeUrlField));
+                            web.threeProgBar.setVisibility(View.VISIBLE);
+                            web.threeProgBar.setProgress(1);
+                        } else {
+                            Toast.makeText(web, "Invalid URL", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }
+                return true;
+            case 3:
+                if (i == EditorInfo.IME_ACTION_GO) {
+                    final String urlString = web.fourUrlField.getText().toString();
+                    if (!urlString.trim().isEmpty()) {
+                        if (URLUtil.isValidUrl(urlString.trim()) && h_2.u(urlString, Patterns.WEB_URL)) {
+                            web.fourUrlField.setFocusable(false);
+                            web.fourUrlField.setFocusableInTouchMode(true);
+                            final InputMethodManager imm = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
+                            imm.hideSoftInputFromWindow(web.fourUrlField.getWindowToken(), 0);
+                            web.fourWebView.loadUrl(h_2.k(web.fourUrlField));
+                            web.fourProgBar.setVisibility(View.VISIBLE);
+                            web.fourProgBar.setProgress(1);
+                        } else {
+                            Toast.makeText(web, "Invalid URL", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }
+                return true;
+            case 4:
+                if (i == EditorInfo.IME_ACTION_GO) {
+                    final String urlString = web.fiveUrlField.getText().toString();
+                    if (!urlString.trim().isEmpty()) {
+                        if (URLUtil.isValidUrl(urlString.trim()) && h_2.u(urlString, Patterns.WEB_URL)) {
+                            web.fiveUrlField.setFocusable(false);
+                            web.fiveUrlField.setFocusableInTouchMode(true);
+                            final InputMethodManager imm = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
+                            imm.hideSoftInputFromWindow(web.fiveUrlField.getWindowToken(), 0);
+                            web.fiveWebView.loadUrl(h_2.k(web.fiveUrlField));
+                            web.fiveProgBar.setVisibility(View.VISIBLE);
+                            web.fiveProgBar.setProgress(1);
+                        } else {
+                            Toast.makeText(web, "Invalid URL", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }
+                return true;
+            // Same flow as the cases above, for pane six.
+            default:
+                if (i == EditorInfo.IME_ACTION_GO) {
+                    final String urlString = web.sixUrlField.getText().toString();
+                    if (!urlString.trim().isEmpty()) {
+                        if (URLUtil.isValidUrl(urlString.trim()) && h_2.u(urlString, Patterns.WEB_URL)) {
+                            web.sixUrlField.setFocusable(false);
+                            web.sixUrlField.setFocusableInTouchMode(true);
+                            final InputMethodManager imm = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
+                            imm.hideSoftInputFromWindow(web.sixUrlField.getWindowToken(), 0);
+                            web.sixWebView.loadUrl(h_2.k(web.sixUrlField));
+                            web.sixProgBar.setVisibility(View.VISIBLE);
+                            web.sixProgBar.setProgress(1);
+                        } else {
+                            Toast.makeText(web, "Invalid URL", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }
+                return true;
+        }
+    }
+}

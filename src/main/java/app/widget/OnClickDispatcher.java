@@ -1,0 +1,66 @@
+package app.widget;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.a4_2;
+
+import menu.ActionItem;
+
+/**
+ * One click listener for several views. kind picks the action, and target must have the type that
+ * case casts to, or the click throws ClassCastException.
+ */
+public final class OnClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public OnClickDispatcher(final int kind, final Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        switch (kind) {
+            case 0: {
+                DialogController controller = (DialogController) target;
+                final Button button = controller.firstButton;
+                final Button button2 = controller.secondButton;
+                final Button button3 = controller.thirdButton;
+                // Message 1 carries the dialog to the controller's handler, which decides what it
+                // means.
+                Message message = controller.handler.obtainMessage(
+                        1, controller.dialog);
+                message.sendToTarget();
+                return;
+            }
+            // Collapses the expanded action item if there is one. With no view or no item, the
+            // click does nothing.
+            case 1: {
+                final a4_2 actionBarContextView = ((Toolbar) target).W;
+                final ActionItem item = (actionBarContextView == null) ? null : actionBarContextView.m;
+                if (item != null) {
+                    item.collapseActionView();
+                    return;
+                }
+                return;
+            }
+            default: {
+                final com.google.android.material.datepicker.n_2 picker = (com.google.android.material.datepicker.n_2) target;
+                final int h0_3 = picker.h0_3;
+                // Toggles between 1 and 2: 1 becomes 2 and 2 becomes 1. Any other value is left
+                // alone.
+                if (h0_3 != 2) {
+                    if (h0_3 == 1) {
+                        picker.I(2);
+                    }
+                } else {
+                    picker.I(1);
+                }
+            }
+        }
+    }
+}
