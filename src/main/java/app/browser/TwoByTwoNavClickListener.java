@@ -24,51 +24,51 @@ public final class TwoByTwoNavClickListener implements View.OnClickListener {
             // Index 0 moves the third pane forward, not the first. Forward does nothing without
             // forward history, unlike back, which loads a blank page.
             case 0:
-                if (this.web.thirdWebView.canGoForward()) {
-                    this.web.thirdWebView.goForward();
+                if (this.web.webViewThree.canGoForward()) {
+                    this.web.webViewThree.goForward();
                 }
                 break;
             case 1:
-                if (this.web.fourthWebView.canGoBack()) {
-                    this.web.fourthWebView.goBack();
+                if (this.web.webViewFour.canGoBack()) {
+                    this.web.webViewFour.goBack();
                 } else {
-                    this.web.fourthWebView.loadUrl("about:blank");
+                    this.web.webViewFour.loadUrl("about:blank");
                 }
                 break;
             case 2:
-                if (this.web.fourthWebView.canGoForward()) {
-                    this.web.fourthWebView.goForward();
+                if (this.web.webViewFour.canGoForward()) {
+                    this.web.webViewFour.goForward();
                 }
                 break;
             case 3:
-                if (this.web.firstWebView.canGoBack()) {
-                    this.web.firstWebView.goBack();
+                if (this.web.webViewOne.canGoBack()) {
+                    this.web.webViewOne.goBack();
                 } else {
-                    this.web.firstWebView.loadUrl("about:blank");
+                    this.web.webViewOne.loadUrl("about:blank");
                 }
                 break;
             case 4:
-                if (this.web.firstWebView.canGoForward()) {
-                    this.web.firstWebView.goForward();
+                if (this.web.webViewOne.canGoForward()) {
+                    this.web.webViewOne.goForward();
                 }
                 break;
             case 5:
-                if (this.web.secondWebView.canGoBack()) {
-                    this.web.secondWebView.goBack();
+                if (this.web.webViewTwo.canGoBack()) {
+                    this.web.webViewTwo.goBack();
                 } else {
-                    this.web.secondWebView.loadUrl("about:blank");
+                    this.web.webViewTwo.loadUrl("about:blank");
                 }
                 break;
             case 6:
-                if (this.web.secondWebView.canGoForward()) {
-                    this.web.secondWebView.goForward();
+                if (this.web.webViewTwo.canGoForward()) {
+                    this.web.webViewTwo.goForward();
                 }
                 break;
             default:
-                if (this.web.thirdWebView.canGoBack()) {
-                    this.web.thirdWebView.goBack();
+                if (this.web.webViewThree.canGoBack()) {
+                    this.web.webViewThree.goBack();
                 } else {
-                    this.web.thirdWebView.loadUrl("about:blank");
+                    this.web.webViewThree.loadUrl("about:blank");
                 }
                 break;
         }

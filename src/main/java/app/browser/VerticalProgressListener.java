@@ -26,44 +26,44 @@ public final class VerticalProgressListener extends WebChromeClient {
                 // The bar is hidden at exactly 100 and shown below 100. A value above 100 keeps
                 // whatever visibility the bar had.
                 if (newProgress == 100) {
-                    this.web.firstProgressBar.setVisibility(View.GONE);
+                    this.web.progressOne.setVisibility(View.GONE);
                 }
                 if (newProgress < 100) {
-                    this.web.firstProgressBar.setVisibility(View.VISIBLE);
+                    this.web.progressOne.setVisibility(View.VISIBLE);
                 }
                 // The value is stored even when the bar is hidden, so it holds 100 until a new
                 // load sets it again.
-                this.web.firstProgressBar.setProgress(newProgress);
+                this.web.progressOne.setProgress(newProgress);
                 super.onProgressChanged(view, newProgress);
                 break;
             case 1:
                 if (newProgress == 100) {
-                    this.web.secondProgressBar.setVisibility(View.GONE);
+                    this.web.progressTwo.setVisibility(View.GONE);
                 }
                 if (newProgress < 100) {
-                    this.web.secondProgressBar.setVisibility(View.VISIBLE);
+                    this.web.progressTwo.setVisibility(View.VISIBLE);
                 }
-                this.web.secondProgressBar.setProgress(newProgress);
+                this.web.progressTwo.setProgress(newProgress);
                 super.onProgressChanged(view, newProgress);
                 break;
             case 2:
                 if (newProgress == 100) {
-                    this.web.thirdProgressBar.setVisibility(View.GONE);
+                    this.web.progressThree.setVisibility(View.GONE);
                 }
                 if (newProgress < 100) {
-                    this.web.thirdProgressBar.setVisibility(View.VISIBLE);
+                    this.web.progressThree.setVisibility(View.VISIBLE);
                 }
-                this.web.thirdProgressBar.setProgress(newProgress);
+                this.web.progressThree.setProgress(newProgress);
                 super.onProgressChanged(view, newProgress);
                 break;
             default:
                 if (newProgress == 100) {
-                    this.web.fourthProgressBar.setVisibility(View.GONE);
+                    this.web.progressFour.setVisibility(View.GONE);
                 }
                 if (newProgress < 100) {
-                    this.web.fourthProgressBar.setVisibility(View.VISIBLE);
+                    this.web.progressFour.setVisibility(View.VISIBLE);
                 }
-                this.web.fourthProgressBar.setProgress(newProgress);
+                this.web.progressFour.setProgress(newProgress);
                 super.onProgressChanged(view, newProgress);
                 break;
         }

@@ -33,7 +33,7 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                 // Only the Go action loads anything. Every other action falls through to the final
                 // return and is still reported as handled.
                 if (actionId == EditorInfo.IME_ACTION_GO) {
-                    String url = this.web.thirdUrlInput.getText().toString();
+                    String url = this.web.urlInputThree.getText().toString();
                     // Blank or whitespace-only input is consumed silently, with no toast and no
                     // load.
                     if (!url.trim().isEmpty()) {
@@ -44,20 +44,20 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                                 && androidx.activity.h_2.u(url, Patterns.WEB_URL)) {
                             // Dropping focusability clears focus from the field. Turning on focus
                             // in touch mode makes it focusable again, so the next tap can edit it.
-                            this.web.thirdUrlInput.setFocusable(false);
-                            this.web.thirdUrlInput.setFocusableInTouchMode(true);
+                            this.web.urlInputThree.setFocusable(false);
+                            this.web.urlInputThree.setFocusableInTouchMode(true);
                             InputMethodManager imm =
                                     (InputMethodManager) this.web.getSystemService(
                                             Context.INPUT_METHOD_SERVICE);
-                            imm.hideSoftInputFromWindow(this.web.thirdUrlInput.getWindowToken(), 0);
+                            imm.hideSoftInputFromWindow(this.web.urlInputThree.getWindowToken(), 0);
                             // The page loaded is the value derived from the field, not the url
                             // string checked above.
-                            String processedUrl = androidx.activity.h_2.k(this.web.thirdUrlInput);
-                            this.web.thirdWebView.loadUrl(processedUrl);
+                            String processedUrl = androidx.activity.h_2.k(this.web.urlInputThree);
+                            this.web.webViewThree.loadUrl(processedUrl);
                             // Progress 1 shows the bar at once, before the first progress callback
                             // arrives.
-                            this.web.thirdProgressBar.setVisibility(View.VISIBLE);
-                            this.web.thirdProgressBar.setProgress(1);
+                            this.web.progressThree.setVisibility(View.VISIBLE);
+                            this.web.progressThree.setProgress(1);
                         } else {
                             Toast.makeText(this.web, "Invalid URL", Toast.LENGTH_SHORT).show();
                         }
@@ -67,20 +67,20 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                 break;
             case 1:
                 if (actionId == EditorInfo.IME_ACTION_GO) {
-                    String url = this.web.fourthUrlInput.getText().toString();
+                    String url = this.web.urlInputFour.getText().toString();
                     if (!url.trim().isEmpty()) {
                         if (URLUtil.isValidUrl(url.trim())
                                 && androidx.activity.h_2.u(url, Patterns.WEB_URL)) {
-                            this.web.fourthUrlInput.setFocusable(false);
-                            this.web.fourthUrlInput.setFocusableInTouchMode(true);
+                            this.web.urlInputFour.setFocusable(false);
+                            this.web.urlInputFour.setFocusableInTouchMode(true);
                             InputMethodManager imm =
                                     (InputMethodManager) this.web.getSystemService(
                                             Context.INPUT_METHOD_SERVICE);
-                            imm.hideSoftInputFromWindow(this.web.fourthUrlInput.getWindowToken(), 0);
-                            String processedUrl = androidx.activity.h_2.k(this.web.fourthUrlInput);
-                            this.web.fourthWebView.loadUrl(processedUrl);
-                            this.web.fourthProgressBar.setVisibility(View.VISIBLE);
-                            this.web.fourthProgressBar.setProgress(1);
+                            imm.hideSoftInputFromWindow(this.web.urlInputFour.getWindowToken(), 0);
+                            String processedUrl = androidx.activity.h_2.k(this.web.urlInputFour);
+                            this.web.webViewFour.loadUrl(processedUrl);
+                            this.web.progressFour.setVisibility(View.VISIBLE);
+                            this.web.progressFour.setProgress(1);
                         } else {
                             Toast.makeText(this.web, "Invalid URL", Toast.LENGTH_SHORT).show();
                         }
@@ -90,20 +90,20 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                 break;
             case 2:
                 if (actionId == EditorInfo.IME_ACTION_GO) {
-                    String url = this.web.firstUrlInput.getText().toString();
+                    String url = this.web.urlInputOne.getText().toString();
                     if (!url.trim().isEmpty()) {
                         if (URLUtil.isValidUrl(url.trim())
                                 && androidx.activity.h_2.u(url, Patterns.WEB_URL)) {
-                            this.web.firstUrlInput.setFocusable(false);
-                            this.web.firstUrlInput.setFocusableInTouchMode(true);
+                            this.web.urlInputOne.setFocusable(false);
+                            this.web.urlInputOne.setFocusableInTouchMode(true);
                             InputMethodManager imm =
                                     (InputMethodManager) this.web.getSystemService(
                                             Context.INPUT_METHOD_SERVICE);
-                            imm.hideSoftInputFromWindow(this.web.firstUrlInput.getWindowToken(), 0);
-                            String processedUrl = androidx.activity.h_2.k(this.web.firstUrlInput);
-                            this.web.firstWebView.loadUrl(processedUrl);
-                            this.web.firstProgressBar.setVisibility(View.VISIBLE);
-                            this.web.firstProgressBar.setProgress(1);
+                            imm.hideSoftInputFromWindow(this.web.urlInputOne.getWindowToken(), 0);
+                            String processedUrl = androidx.activity.h_2.k(this.web.urlInputOne);
+                            this.web.webViewOne.loadUrl(processedUrl);
+                            this.web.progressOne.setVisibility(View.VISIBLE);
+                            this.web.progressOne.setProgress(1);
                         } else {
                             Toast.makeText(this.web, "Invalid URL", Toast.LENGTH_SHORT).show();
                         }
@@ -113,20 +113,20 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                 break;
             default:
                 if (actionId == EditorInfo.IME_ACTION_GO) {
-                    String url = this.web.secondUrlInput.getText().toString();
+                    String url = this.web.urlInputTwo.getText().toString();
                     if (!url.trim().isEmpty()) {
                         if (URLUtil.isValidUrl(url.trim())
                                 && androidx.activity.h_2.u(url, Patterns.WEB_URL)) {
-                            this.web.secondUrlInput.setFocusable(false);
-                            this.web.secondUrlInput.setFocusableInTouchMode(true);
+                            this.web.urlInputTwo.setFocusable(false);
+                            this.web.urlInputTwo.setFocusableInTouchMode(true);
                             InputMethodManager imm =
                                     (InputMethodManager) this.web.getSystemService(
                                             Context.INPUT_METHOD_SERVICE);
-                            imm.hideSoftInputFromWindow(this.web.secondUrlInput.getWindowToken(), 0);
-                            String processedUrl = androidx.activity.h_2.k(this.web.secondUrlInput);
-                            this.web.secondWebView.loadUrl(processedUrl);
-                            this.web.secondProgressBar.setVisibility(View.VISIBLE);
-                            this.web.secondProgressBar.setProgress(1);
+                            imm.hideSoftInputFromWindow(this.web.urlInputTwo.getWindowToken(), 0);
+                            String processedUrl = androidx.activity.h_2.k(this.web.urlInputTwo);
+                            this.web.webViewTwo.loadUrl(processedUrl);
+                            this.web.progressTwo.setVisibility(View.VISIBLE);
+                            this.web.progressTwo.setProgress(1);
                         } else {
                             Toast.makeText(this.web, "Invalid URL", Toast.LENGTH_SHORT).show();
                         }

@@ -24,40 +24,40 @@ public final class VerticalUrlFocusListener implements View.OnFocusChangeListene
             case 0:
                 // Only gaining focus acts. Losing focus leaves the text as typed.
                 if (hasFocus) {
-                    if (androidx.activity.h_2.s(this.web.thirdUrlInput)
-                            || androidx.activity.h_2.t(this.web.thirdUrlInput, "about:blank")) {
-                        this.web.thirdUrlInput.setText("https://");
+                    if (androidx.activity.h_2.s(this.web.urlInputThree)
+                            || androidx.activity.h_2.t(this.web.urlInputThree, "about:blank")) {
+                        this.web.urlInputThree.setText("https://");
                     }
                     // This runs whether or not the text was replaced, so the caret always lands at
                     // the end, after the prefix or after the existing address.
-                    this.web.thirdUrlInput.setSelection(this.web.thirdUrlInput.length());
+                    this.web.urlInputThree.setSelection(this.web.urlInputThree.length());
                 }
                 break;
             case 1:
                 if (hasFocus) {
-                    if (androidx.activity.h_2.s(this.web.fourthUrlInput)
-                            || androidx.activity.h_2.t(this.web.fourthUrlInput, "about:blank")) {
-                        this.web.fourthUrlInput.setText("https://");
+                    if (androidx.activity.h_2.s(this.web.urlInputFour)
+                            || androidx.activity.h_2.t(this.web.urlInputFour, "about:blank")) {
+                        this.web.urlInputFour.setText("https://");
                     }
-                    this.web.fourthUrlInput.setSelection(this.web.fourthUrlInput.length());
+                    this.web.urlInputFour.setSelection(this.web.urlInputFour.length());
                 }
                 break;
             case 2:
                 if (hasFocus) {
-                    if (androidx.activity.h_2.s(this.web.firstUrlInput)
-                            || androidx.activity.h_2.t(this.web.firstUrlInput, "about:blank")) {
-                        this.web.firstUrlInput.setText("https://");
+                    if (androidx.activity.h_2.s(this.web.urlInputOne)
+                            || androidx.activity.h_2.t(this.web.urlInputOne, "about:blank")) {
+                        this.web.urlInputOne.setText("https://");
                     }
-                    this.web.firstUrlInput.setSelection(this.web.firstUrlInput.length());
+                    this.web.urlInputOne.setSelection(this.web.urlInputOne.length());
                 }
                 break;
             default:
                 if (hasFocus) {
-                    if (androidx.activity.h_2.s(this.web.secondUrlInput)
-                            || androidx.activity.h_2.t(this.web.secondUrlInput, "about:blank")) {
-                        this.web.secondUrlInput.setText("https://");
+                    if (androidx.activity.h_2.s(this.web.urlInputTwo)
+                            || androidx.activity.h_2.t(this.web.urlInputTwo, "about:blank")) {
+                        this.web.urlInputTwo.setText("https://");
                     }
-                    this.web.secondUrlInput.setSelection(this.web.secondUrlInput.length());
+                    this.web.urlInputTwo.setSelection(this.web.urlInputTwo.length());
                 }
                 break;
         }

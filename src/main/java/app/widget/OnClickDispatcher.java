@@ -5,9 +5,6 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.a4_2;
-
-import menu.ActionItem;
 
 /**
  * One click listener for several views. kind picks the action, and target must have the type that
@@ -37,15 +34,10 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 message.sendToTarget();
                 return;
             }
-            // Collapses the expanded action item if there is one. With no view or no item, the
-            // click does nothing.
+            // Collapses the expanded action item if there is one. With no item, the click does
+            // nothing.
             case 1: {
-                final a4_2 actionBarContextView = ((Toolbar) target).W;
-                final ActionItem item = (actionBarContextView == null) ? null : actionBarContextView.m;
-                if (item != null) {
-                    item.collapseActionView();
-                    return;
-                }
+                ((Toolbar) target).collapseActionView();
                 return;
             }
             default: {

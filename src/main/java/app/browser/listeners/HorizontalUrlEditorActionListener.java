@@ -15,8 +15,8 @@ import com.velsaren.multiweb.six.SixHorizontalWeb;
 import androidx.activity.h_2;
 
 /**
- * Handles the GO key on a pane's URL input. Indexes 0 to 4 select panes one to five, and any other
- * value selects pane six.
+ * Handles the GO key on a pane's URL input. Indexes 0 to 3 select panes three to six, 4 selects
+ * pane one, and any other value selects pane two.
  */
 public final class HorizontalUrlEditorActionListener implements TextView.OnEditorActionListener {
 
@@ -35,7 +35,7 @@ public final class HorizontalUrlEditorActionListener implements TextView.OnEdito
     @Override
     public boolean onEditorAction(final TextView v, final int i, final KeyEvent event) {
         switch (index) {
-            case 0:
+            case 4:
                 // Any other action id loads nothing but is still consumed by the return below.
                 if (i == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.oneUrlInput.getText().toString();
@@ -69,7 +69,7 @@ public final class HorizontalUrlEditorActionListener implements TextView.OnEdito
                     }
                 }
                 return true;
-            case 1:
+            default:
                 if (i == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.twoUrlInput.getText().toString();
                     if (!urlString.trim().isEmpty()) {
@@ -87,7 +87,7 @@ public final class HorizontalUrlEditorActionListener implements TextView.OnEdito
                     }
                 }
                 return true;
-            case 2:
+            case 0:
                 if (i == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.threeUrlInput.getText().toString();
                     if (!urlString.trim().isEmpty()) {
@@ -105,7 +105,7 @@ public final class HorizontalUrlEditorActionListener implements TextView.OnEdito
                     }
                 }
                 return true;
-            case 3:
+            case 1:
                 if (i == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.fourUrlInput.getText().toString();
                     if (!urlString.trim().isEmpty()) {
@@ -123,7 +123,7 @@ public final class HorizontalUrlEditorActionListener implements TextView.OnEdito
                     }
                 }
                 return true;
-            case 4:
+            case 2:
                 if (i == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.fiveUrlInput.getText().toString();
                     if (!urlString.trim().isEmpty()) {
@@ -142,7 +142,7 @@ public final class HorizontalUrlEditorActionListener implements TextView.OnEdito
                 }
                 return true;
             // Same flow as the cases above, for pane six.
-            default:
+            case 3:
                 if (i == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.sixUrlInput.getText().toString();
                     if (!urlString.trim().isEmpty()) {

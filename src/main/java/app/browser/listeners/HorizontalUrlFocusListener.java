@@ -7,8 +7,8 @@ import com.velsaren.multiweb.six.SixHorizontalWeb;
 import androidx.activity.h_2;
 
 /**
- * Prefills a pane's URL input when it gains focus. Indexes 0 to 4 select inputs one to five, and
- * any other value selects the sixth.
+ * Prefills a pane's URL input when it gains focus. Indexes 0 to 3 select inputs three to six, 4
+ * selects the first, and any other value selects the second.
  */
 public final class HorizontalUrlFocusListener implements View.OnFocusChangeListener {
 
@@ -23,7 +23,7 @@ public final class HorizontalUrlFocusListener implements View.OnFocusChangeListe
     @Override
     public void onFocusChange(final View v, final boolean hasFocus) {
         switch (index) {
-            case 0:
+            case 4:
                 // Losing focus leaves the text untouched.
                 if (hasFocus) {
                     if (h_2.s(web.oneUrlInput) || h_2.t(web.oneUrlInput, "about:blank")) {
@@ -32,7 +32,7 @@ public final class HorizontalUrlFocusListener implements View.OnFocusChangeListe
                     web.oneUrlInput.setSelection(web.oneUrlInput.length());
                 }
                 break;
-            case 1:
+            default:
                 if (hasFocus) {
                     if (h_2.s(web.twoUrlInput) || h_2.t(web.twoUrlInput, "about:blank")) {
                         web.twoUrlInput.setText("https://");
@@ -40,7 +40,7 @@ public final class HorizontalUrlFocusListener implements View.OnFocusChangeListe
                     web.twoUrlInput.setSelection(web.twoUrlInput.length());
                 }
                 break;
-            case 2:
+            case 0:
                 if (hasFocus) {
                     if (h_2.s(web.threeUrlInput) || h_2.t(web.threeUrlInput, "about:blank")) {
                         web.threeUrlInput.setText("https://");
@@ -48,7 +48,7 @@ public final class HorizontalUrlFocusListener implements View.OnFocusChangeListe
                     web.threeUrlInput.setSelection(web.threeUrlInput.length());
                 }
                 break;
-            case 3:
+            case 1:
                 if (hasFocus) {
                     if (h_2.s(web.fourUrlInput) || h_2.t(web.fourUrlInput, "about:blank")) {
                         web.fourUrlInput.setText("https://");
@@ -56,7 +56,7 @@ public final class HorizontalUrlFocusListener implements View.OnFocusChangeListe
                     web.fourUrlInput.setSelection(web.fourUrlInput.length());
                 }
                 break;
-            case 4:
+            case 2:
                 if (hasFocus) {
                     if (h_2.s(web.fiveUrlInput) || h_2.t(web.fiveUrlInput, "about:blank")) {
                         web.fiveUrlInput.setText("https://");
@@ -64,7 +64,7 @@ public final class HorizontalUrlFocusListener implements View.OnFocusChangeListe
                     web.fiveUrlInput.setSelection(web.fiveUrlInput.length());
                 }
                 break;
-            default:
+            case 3:
                 if (hasFocus) {
                     if (h_2.s(web.sixUrlInput) || h_2.t(web.sixUrlInput, "about:blank")) {
                         web.sixUrlInput.setText("https://");

@@ -23,7 +23,7 @@ public final class HorizontalWebChromeClient extends WebChromeClient {
     @Override
     public void onProgressChanged(final WebView view, final int progress) {
         switch (index) {
-            case 0:
+            case 4:
                 // The bar hides at 100 and shows again below 100, so a new load after a finished
                 // one brings it back.
                 if (progress == 100) {
@@ -39,7 +39,7 @@ public final class HorizontalWebChromeClient extends WebChromeClient {
                 // The base implementation still runs after the bar is updated.
                 super.onProgressChanged(view, progress);
                 break;
-            case 1:
+            default:
                 if (progress == 100) {
                     web.sixProgressBar.setVisibility(View.GONE);
                 }
@@ -49,7 +49,7 @@ public final class HorizontalWebChromeClient extends WebChromeClient {
                 web.sixProgressBar.setProgress(progress);
                 super.onProgressChanged(view, progress);
                 break;
-            case 2:
+            case 0:
                 if (progress == 100) {
                     web.oneProgressBar.setVisibility(View.GONE);
                 }
@@ -59,7 +59,7 @@ public final class HorizontalWebChromeClient extends WebChromeClient {
                 web.oneProgressBar.setProgress(progress);
                 super.onProgressChanged(view, progress);
                 break;
-            case 3:
+            case 1:
                 if (progress == 100) {
                     web.twoProgressBar.setVisibility(View.GONE);
                 }
@@ -69,7 +69,7 @@ public final class HorizontalWebChromeClient extends WebChromeClient {
                 web.twoProgressBar.setProgress(progress);
                 super.onProgressChanged(view, progress);
                 break;
-            case 4:
+            case 2:
                 if (progress == 100) {
                     web.threeProgressBar.setVisibility(View.GONE);
                 }
@@ -79,7 +79,7 @@ public final class HorizontalWebChromeClient extends WebChromeClient {
                 web.threeProgressBar.setProgress(progress);
                 super.onProgressChanged(view, progress);
                 break;
-            default:
+            case 3:
                 if (progress == 100) {
                     web.fourProgressBar.setVisibility(View.GONE);
                 }

@@ -15,8 +15,8 @@ import com.velsaren.multiweb.six.SixVerticalWeb;
 import androidx.activity.h_2;
 
 /**
- * Handles the GO key on a pane's URL field. Indexes 0 to 4 select panes one to five, and any other
- * value selects pane six.
+ * Handles the GO key on a pane's URL field. Indexes 0 to 3 select panes three to six, 4 selects
+ * pane one, and any other value selects pane two.
  */
 public final class VerticalUrlEditorActionListener implements TextView.OnEditorActionListener {
 
@@ -35,7 +35,7 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
     @Override
     public boolean onEditorAction(final TextView v, final int i, final KeyEvent event) {
         switch (index) {
-            case 0:
+            case 4:
                 // Any other action id loads nothing but is still consumed by the return below.
                 if (i == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.oneUrlField.getText().toString();
@@ -59,8 +59,8 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                             web.oneWebView.loadUrl(h_2.k(web.oneUrlField));
                             // Progress starts at 1 so the bar shows at once. Later progress
                             // callbacks then replace that value.
-                            web.oneProgBar.setVisibility(View.VISIBLE);
-                            web.oneProgBar.setProgress(1);
+                            web.oneProgressBar.setVisibility(View.VISIBLE);
+                            web.oneProgressBar.setProgress(1);
                         } else {
                             // Invalid input only gets a short toast. The text stays in place for
                             // editing.
@@ -69,7 +69,7 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                     }
                 }
                 return true;
-            case 1:
+            default:
                 if (i == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.twoUrlField.getText().toString();
                     if (!urlString.trim().isEmpty()) {
@@ -79,15 +79,15 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                             final InputMethodManager imm = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(web.twoUrlField.getWindowToken(), 0);
                             web.twoWebView.loadUrl(h_2.k(web.twoUrlField));
-                            web.twoProgBar.setVisibility(View.VISIBLE);
-                            web.twoProgBar.setProgress(1);
+                            web.twoProgressBar.setVisibility(View.VISIBLE);
+                            web.twoProgressBar.setProgress(1);
                         } else {
                             Toast.makeText(web, "Invalid URL", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
                 return true;
-            case 2:
+            case 0:
                 if (i == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.threeUrlField.getText().toString();
                     if (!urlString.trim().isEmpty()) {
@@ -97,15 +97,15 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                             final InputMethodManager imm = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(web.threeUrlField.getWindowToken(), 0);
                             web.threeWebView.loadUrl(h_2.k(web.threeUrlField));
-                            web.threeProgBar.setVisibility(View.VISIBLE);
-                            web.threeProgBar.setProgress(1);
+                            web.threeProgressBar.setVisibility(View.VISIBLE);
+                            web.threeProgressBar.setProgress(1);
                         } else {
                             Toast.makeText(web, "Invalid URL", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
                 return true;
-            case 3:
+            case 1:
                 if (i == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.fourUrlField.getText().toString();
                     if (!urlString.trim().isEmpty()) {
@@ -115,15 +115,15 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                             final InputMethodManager imm = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(web.fourUrlField.getWindowToken(), 0);
                             web.fourWebView.loadUrl(h_2.k(web.fourUrlField));
-                            web.fourProgBar.setVisibility(View.VISIBLE);
-                            web.fourProgBar.setProgress(1);
+                            web.fourProgressBar.setVisibility(View.VISIBLE);
+                            web.fourProgressBar.setProgress(1);
                         } else {
                             Toast.makeText(web, "Invalid URL", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
                 return true;
-            case 4:
+            case 2:
                 if (i == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.fiveUrlField.getText().toString();
                     if (!urlString.trim().isEmpty()) {
@@ -133,8 +133,8 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                             final InputMethodManager imm = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(web.fiveUrlField.getWindowToken(), 0);
                             web.fiveWebView.loadUrl(h_2.k(web.fiveUrlField));
-                            web.fiveProgBar.setVisibility(View.VISIBLE);
-                            web.fiveProgBar.setProgress(1);
+                            web.fiveProgressBar.setVisibility(View.VISIBLE);
+                            web.fiveProgressBar.setProgress(1);
                         } else {
                             Toast.makeText(web, "Invalid URL", Toast.LENGTH_SHORT).show();
                         }
@@ -142,7 +142,7 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                 }
                 return true;
             // Same flow as the cases above, for pane six.
-            default:
+            case 3:
                 if (i == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.sixUrlField.getText().toString();
                     if (!urlString.trim().isEmpty()) {
@@ -152,8 +152,8 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                             final InputMethodManager imm = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(web.sixUrlField.getWindowToken(), 0);
                             web.sixWebView.loadUrl(h_2.k(web.sixUrlField));
-                            web.sixProgBar.setVisibility(View.VISIBLE);
-                            web.sixProgBar.setProgress(1);
+                            web.sixProgressBar.setVisibility(View.VISIBLE);
+                            web.sixProgressBar.setProgress(1);
                         } else {
                             Toast.makeText(web, "Invalid URL", Toast.LENGTH_SHORT).show();
                         }

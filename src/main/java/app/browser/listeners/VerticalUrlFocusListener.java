@@ -7,8 +7,8 @@ import com.velsaren.multiweb.six.SixVerticalWeb;
 import androidx.activity.h_2;
 
 /**
- * Prefills a pane's URL field when it gains focus. Indexes 0 to 4 select fields one to five, and
- * any other value selects the sixth.
+ * Prefills a pane's URL field when it gains focus. Indexes 0 to 3 select fields three to six, 4
+ * selects the first, and any other value selects the second.
  */
 public final class VerticalUrlFocusListener implements View.OnFocusChangeListener {
 
@@ -23,7 +23,7 @@ public final class VerticalUrlFocusListener implements View.OnFocusChangeListene
     @Override
     public void onFocusChange(final View v, final boolean hasFocus) {
         switch (index) {
-            case 0:
+            case 4:
                 // Losing focus leaves the text untouched.
                 if (hasFocus) {
                     if (h_2.s(web.oneUrlField) || h_2.t(web.oneUrlField, "about:blank")) {
@@ -32,7 +32,7 @@ public final class VerticalUrlFocusListener implements View.OnFocusChangeListene
                     web.oneUrlField.setSelection(web.oneUrlField.length());
                 }
                 break;
-            case 1:
+            default:
                 if (hasFocus) {
                     if (h_2.s(web.twoUrlField) || h_2.t(web.twoUrlField, "about:blank")) {
                         web.twoUrlField.setText("https://");
@@ -40,7 +40,7 @@ public final class VerticalUrlFocusListener implements View.OnFocusChangeListene
                     web.twoUrlField.setSelection(web.twoUrlField.length());
                 }
                 break;
-            case 2:
+            case 0:
                 if (hasFocus) {
                     if (h_2.s(web.threeUrlField) || h_2.t(web.threeUrlField, "about:blank")) {
                         web.threeUrlField.setText("https://");
@@ -48,7 +48,7 @@ public final class VerticalUrlFocusListener implements View.OnFocusChangeListene
                     web.threeUrlField.setSelection(web.threeUrlField.length());
                 }
                 break;
-            case 3:
+            case 1:
                 if (hasFocus) {
                     if (h_2.s(web.fourUrlField) || h_2.t(web.fourUrlField, "about:blank")) {
                         web.fourUrlField.setText("https://");
@@ -56,7 +56,7 @@ public final class VerticalUrlFocusListener implements View.OnFocusChangeListene
                     web.fourUrlField.setSelection(web.fourUrlField.length());
                 }
                 break;
-            case 4:
+            case 2:
                 if (hasFocus) {
                     if (h_2.s(web.fiveUrlField) || h_2.t(web.fiveUrlField, "about:blank")) {
                         web.fiveUrlField.setText("https://");
@@ -64,7 +64,7 @@ public final class VerticalUrlFocusListener implements View.OnFocusChangeListene
                     web.fiveUrlField.setSelection(web.fiveUrlField.length());
                 }
                 break;
-            default:
+            case 3:
                 if (hasFocus) {
                     if (h_2.s(web.sixUrlField) || h_2.t(web.sixUrlField, "about:blank")) {
                         web.sixUrlField.setText("https://");

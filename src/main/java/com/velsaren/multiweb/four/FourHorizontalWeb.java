@@ -23,7 +23,7 @@ import app.browser.HorizontalProgressListener;
 import com.velsaren.multiweb.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import widget.BaseActivity;
+import app.widget.BaseActivity;
 
 /**
  * Activity that shows four WebView panels, each with its own back and forward buttons, URL field

@@ -23,7 +23,7 @@ import app.browser.VerticalProgressListener;
 import com.velsaren.multiweb.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import widget.BaseActivity;
+import app.widget.BaseActivity;
 
 /**
  * Activity that shows four WebView panels in the vertical layout, each with back and forward

@@ -22,7 +22,7 @@ import app.browser.listeners.HorizontalWebChromeClient;
 import com.velsaren.multiweb.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import base.BaseActivity;
+import app.widget.BaseActivity;
 
 /**
  * Activity that shows six WebViews side by side, each with its own back and forward buttons, URL

@@ -22,7 +22,7 @@ import app.browser.listeners.VerticalUrlFocusListener;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import widget.BaseActivity;
+import app.widget.BaseActivity;
 
 /**
  * Activity hosting six WebViews, each with its own back and forward buttons, URL field and

@@ -24,14 +24,14 @@ import app.browser.listeners.TabWebViewClient;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import widget.BaseWidgetActivity;
+import app.widget.BaseActivity;
 
 /**
  * Activity with six WebView panes, each with its own back and forward buttons, URL field and
  * progress bar. The last URL of each pane is kept in the "THREE_BY_TWO_WEB" preferences under the
  * keys "one" to "six" and reloaded on the next start.
  */
-public class ThreeByTwoWeb extends BaseWidgetActivity
+public class ThreeByTwoWeb extends BaseActivity
 {
 	public Button backButtonOne,backButtonTwo,backButtonThree,backButtonFour,backButtonFive,backButtonSix,forwardButtonOne,forwardButtonTwo,forwardButtonThree,forwardButtonFour,forwardButtonFive,forwardButtonSix;
 	public TextInputEditText urlInputOne,urlInputTwo,urlInputThree,urlInputFour,urlInputFive,urlInputSix;

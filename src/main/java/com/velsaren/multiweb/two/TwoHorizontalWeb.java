@@ -209,6 +209,7 @@ public class TwoHorizontalWeb extends BaseActivity {
 
             super.onBackPressed();
             finish();
+            return;
         }
         exit = true;
         Toast.makeText(this, "Tap again to Exit", Toast.LENGTH_SHORT).show();

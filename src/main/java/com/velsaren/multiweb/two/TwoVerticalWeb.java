@@ -203,6 +203,7 @@ public class TwoVerticalWeb extends BaseActivity {
 
             super.onBackPressed();
             finish();
+            return;
         }
         exit = true;
         Toast.makeText(this, "Tap again to Exit", Toast.LENGTH_SHORT).show();

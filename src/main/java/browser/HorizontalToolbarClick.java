@@ -1,0 +1,27 @@
+package browser;
+
+import android.view.View;
+
+import com.velsaren.multiweb.two.TwoHorizontalWeb;
+
+import app.browser.PaneActions;
+
+/**
+ * Back and forward buttons of TwoHorizontalWeb: 0 and 1 are pane one's back and forward, 2 and 3
+ * pane two's.
+ */
+public final class HorizontalToolbarClick implements View.OnClickListener {
+    public final TwoHorizontalWeb web;
+    public final int index;
+
+    public HorizontalToolbarClick(TwoHorizontalWeb web, int index) {
+        this.index = index;
+        this.web = web;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Even indexes are back buttons and odd ones forward buttons.
+        PaneActions.navigate(index < 2 ? web.webViewOne : web.webViewTwo, index % 2 == 0);
+    }
+}
