@@ -10,8 +10,8 @@ import android.widget.Button;
 import androidx.appcompat.app.AppCompatDialog;
 
 /**
- * Runs a dialog and its three buttons. Its handler takes message 1, with a dialog as its object,
- * and dismisses that dialog.
+ * Runs a dialog and its three buttons, each of which may have a message to send. Its handler takes
+ * message 1, with a dialog as its object, and dismisses that dialog.
  */
 public final class DialogController {
 
@@ -34,6 +34,9 @@ public final class DialogController {
     public final Button secondButton;
 
     public final Button thirdButton;
+
+    /** The message each button sends when clicked, or null for a button with none. */
+    public Message firstMessage, secondMessage, thirdMessage;
 
     public final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override

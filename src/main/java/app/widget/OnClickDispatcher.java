@@ -27,6 +27,18 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 final Button button = controller.firstButton;
                 final Button button2 = controller.secondButton;
                 final Button button3 = controller.thirdButton;
+                // The clicked button sends a copy of its own message, where it has one.
+                Message buttonMessage = null;
+                if (v == button && controller.firstMessage != null) {
+                    buttonMessage = Message.obtain(controller.firstMessage);
+                } else if (v == button2 && controller.secondMessage != null) {
+                    buttonMessage = Message.obtain(controller.secondMessage);
+                } else if (v == button3 && controller.thirdMessage != null) {
+                    buttonMessage = Message.obtain(controller.thirdMessage);
+                }
+                if (buttonMessage != null) {
+                    buttonMessage.sendToTarget();
+                }
                 // Message 1 carries the dialog to the controller's handler, which decides what it
                 // means.
                 Message message = controller.handler.obtainMessage(

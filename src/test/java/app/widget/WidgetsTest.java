@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.os.Message;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -243,9 +244,18 @@ public class WidgetsTest {
     @Test
     public void onClickDispatcherDismissesCollapsesAndToggles() {
         DialogController controller = controller();
+        List<String> sent = new ArrayList<>();
+        controller.secondMessage = Message.obtain(controller.handler, () -> sent.add("second"));
         controller.dialog.show();
         new OnClickDispatcher(0, controller).onClick(controller.firstButton);
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(controller.dialog.isShowing());
+        assertTrue(sent.isEmpty());
+        controller.dialog.show();
+        new OnClickDispatcher(0, controller).onClick(controller.secondButton);
+        new OnClickDispatcher(0, controller).onClick(controller.secondButton);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("second", "second"), sent);
         assertFalse(controller.dialog.isShowing());
 
         Toolbar toolbar = new Toolbar(activity);
