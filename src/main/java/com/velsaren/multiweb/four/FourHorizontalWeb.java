@@ -12,8 +12,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.activity.j_2;
-
 import app.browser.HorizontalNavClickListener;
 import app.browser.HorizontalUrlFocusListener;
 import app.browser.HorizontalUrlEditorActionListener;
@@ -238,6 +236,6 @@ public class FourHorizontalWeb extends BaseActivity {
         Toast.makeText(this, "Tap again to Exit", Toast.LENGTH_SHORT).show();
 
         // The task is posted on the main looper and runs 2000 ms after the first press.
-        new Handler(Looper.getMainLooper()).postDelayed(new j_2(9, this), 2000);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> doubleBackToExitPressedOnce = false, 2000);
     }
 }

@@ -12,8 +12,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.activity.j_2;
-
 import app.browser.VerticalNavClickListener;
 import app.browser.VerticalUrlFocusListener;
 import app.browser.VerticalUrlEditorActionListener;
@@ -232,6 +230,6 @@ public class FourVerticalWeb extends BaseActivity {
         this.exitPending = true;
         Toast.makeText(this, "Tap again to Exit", Toast.LENGTH_SHORT).show();
         // The task runs on the main looper 2000 ms after the first press.
-        new Handler(Looper.getMainLooper()).postDelayed(new j_2(10, this), 2000);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> exitPending = false, 2000);
     }
 }

@@ -362,7 +362,7 @@ public class SixVerticalWeb extends BaseActivity {
 
         // Runs on the main looper after 2000 ms. The second press counts as an exit only while
         // backPressedOnce is still true.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.j_2(13,this), 2000);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> backPressedOnce = false, 2000);
     }
 	
   }

@@ -12,8 +12,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.activity.j_2;
-
 import com.velsaren.multiweb.R;
 
 import app.browser.listeners.ThreeByTwoEditorActionListener;
@@ -317,6 +315,6 @@ public class ThreeByTwoWeb extends BaseActivity
 		exitArmed=true;
 		Toast.makeText(this,"Tap again to Exit",Toast.LENGTH_SHORT).show();
 		// disarms the exit after two seconds
-		new Handler(Looper.getMainLooper()).postDelayed(new j_2(14, this), 2000);
+		new Handler(Looper.getMainLooper()).postDelayed(() -> exitArmed = false, 2000);
 	}
 }

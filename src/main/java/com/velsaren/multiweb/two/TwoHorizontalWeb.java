@@ -12,8 +12,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.activity.j_2;
-
 import com.velsaren.multiweb.R;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -215,6 +213,6 @@ public class TwoHorizontalWeb extends BaseActivity {
         Toast.makeText(this, "Tap again to Exit", Toast.LENGTH_SHORT).show();
         Handler handler = new Handler(Looper.getMainLooper());
         // Posted to the main looper, so the task runs on the UI thread 2000 ms after this press.
-        handler.postDelayed(new j_2(15, this), 2000);
+        handler.postDelayed(() -> exit = false, 2000);
     }
 }

@@ -12,8 +12,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.activity.j_2;
-
 import com.velsaren.multiweb.R;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -209,6 +207,6 @@ public class TwoVerticalWeb extends BaseActivity {
         Toast.makeText(this, "Tap again to Exit", Toast.LENGTH_SHORT).show();
         Handler handler = new Handler(Looper.getMainLooper());
         // Runs on the UI thread 2000 ms after this press.
-        handler.postDelayed(new j_2(16, this), 2000);
+        handler.postDelayed(() -> exit = false, 2000);
     }
 }
