@@ -1,6 +1,7 @@
 package app.browser;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -9,8 +10,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Toast;
-
-import androidx.activity.h_2;
 
 /**
  * What a pane's back, forward, address field and progress bar do, for the listeners that pick the
@@ -39,7 +38,7 @@ public final class PaneActions {
 
     /** On focus, an empty or blank-page address becomes a scheme prefix, caret at the end. */
     public static void prefill(final EditText field) {
-        if (h_2.s(field) || h_2.t(field, "about:blank")) {
+        if (TextUtils.isEmpty(field.getText()) || field.getText().toString().equals("about:blank")) {
             field.setText("https://");
         }
         field.setSelection(field.length());
@@ -55,13 +54,13 @@ public final class PaneActions {
         if (url.trim().isEmpty()) {
             return;
         }
-        if (URLUtil.isValidUrl(url.trim()) && h_2.u(url, Patterns.WEB_URL)) {
+        if (URLUtil.isValidUrl(url.trim()) && Patterns.WEB_URL.matcher(url).matches()) {
             field.setFocusable(false);
             field.setFocusableInTouchMode(true);
             final InputMethodManager imm =
                     (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(field.getWindowToken(), 0);
-            page.loadUrl(h_2.k(field));
+            page.loadUrl(field.getText().toString());
             bar.setVisibility(View.VISIBLE);
             bar.setProgress(1);
         } else {

@@ -41,7 +41,7 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                         // the pattern check gets the raw text. Failing either shows a toast and
                         // leaves focus and keyboard unchanged.
                         if (URLUtil.isValidUrl(url.trim())
-                                && androidx.activity.h_2.u(url, Patterns.WEB_URL)) {
+                                && Patterns.WEB_URL.matcher(url).matches()) {
                             // Dropping focusability clears focus from the field. Turning on focus
                             // in touch mode makes it focusable again, so the next tap can edit it.
                             this.web.urlInputThree.setFocusable(false);
@@ -52,7 +52,7 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                             imm.hideSoftInputFromWindow(this.web.urlInputThree.getWindowToken(), 0);
                             // The page loaded is the value derived from the field, not the url
                             // string checked above.
-                            String processedUrl = androidx.activity.h_2.k(this.web.urlInputThree);
+                            String processedUrl = this.web.urlInputThree.getText().toString();
                             this.web.webViewThree.loadUrl(processedUrl);
                             // Progress 1 shows the bar at once, before the first progress callback
                             // arrives.
@@ -70,14 +70,14 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                     String url = this.web.urlInputFour.getText().toString();
                     if (!url.trim().isEmpty()) {
                         if (URLUtil.isValidUrl(url.trim())
-                                && androidx.activity.h_2.u(url, Patterns.WEB_URL)) {
+                                && Patterns.WEB_URL.matcher(url).matches()) {
                             this.web.urlInputFour.setFocusable(false);
                             this.web.urlInputFour.setFocusableInTouchMode(true);
                             InputMethodManager imm =
                                     (InputMethodManager) this.web.getSystemService(
                                             Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(this.web.urlInputFour.getWindowToken(), 0);
-                            String processedUrl = androidx.activity.h_2.k(this.web.urlInputFour);
+                            String processedUrl = this.web.urlInputFour.getText().toString();
                             this.web.webViewFour.loadUrl(processedUrl);
                             this.web.progressFour.setVisibility(View.VISIBLE);
                             this.web.progressFour.setProgress(1);
@@ -93,14 +93,14 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                     String url = this.web.urlInputOne.getText().toString();
                     if (!url.trim().isEmpty()) {
                         if (URLUtil.isValidUrl(url.trim())
-                                && androidx.activity.h_2.u(url, Patterns.WEB_URL)) {
+                                && Patterns.WEB_URL.matcher(url).matches()) {
                             this.web.urlInputOne.setFocusable(false);
                             this.web.urlInputOne.setFocusableInTouchMode(true);
                             InputMethodManager imm =
                                     (InputMethodManager) this.web.getSystemService(
                                             Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(this.web.urlInputOne.getWindowToken(), 0);
-                            String processedUrl = androidx.activity.h_2.k(this.web.urlInputOne);
+                            String processedUrl = this.web.urlInputOne.getText().toString();
                             this.web.webViewOne.loadUrl(processedUrl);
                             this.web.progressOne.setVisibility(View.VISIBLE);
                             this.web.progressOne.setProgress(1);
@@ -116,14 +116,14 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                     String url = this.web.urlInputTwo.getText().toString();
                     if (!url.trim().isEmpty()) {
                         if (URLUtil.isValidUrl(url.trim())
-                                && androidx.activity.h_2.u(url, Patterns.WEB_URL)) {
+                                && Patterns.WEB_URL.matcher(url).matches()) {
                             this.web.urlInputTwo.setFocusable(false);
                             this.web.urlInputTwo.setFocusableInTouchMode(true);
                             InputMethodManager imm =
                                     (InputMethodManager) this.web.getSystemService(
                                             Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(this.web.urlInputTwo.getWindowToken(), 0);
-                            String processedUrl = androidx.activity.h_2.k(this.web.urlInputTwo);
+                            String processedUrl = this.web.urlInputTwo.getText().toString();
                             this.web.webViewTwo.loadUrl(processedUrl);
                             this.web.progressTwo.setVisibility(View.VISIBLE);
                             this.web.progressTwo.setProgress(1);

@@ -1,5 +1,6 @@
 package app.browser;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.velsaren.multiweb.four.FourVerticalWeb;
@@ -24,8 +25,8 @@ public final class VerticalUrlFocusListener implements View.OnFocusChangeListene
             case 0:
                 // Only gaining focus acts. Losing focus leaves the text as typed.
                 if (hasFocus) {
-                    if (androidx.activity.h_2.s(this.web.urlInputThree)
-                            || androidx.activity.h_2.t(this.web.urlInputThree, "about:blank")) {
+                    if (TextUtils.isEmpty(this.web.urlInputThree.getText())
+                            || this.web.urlInputThree.getText().toString().equals("about:blank")) {
                         this.web.urlInputThree.setText("https://");
                     }
                     // This runs whether or not the text was replaced, so the caret always lands at
@@ -35,8 +36,8 @@ public final class VerticalUrlFocusListener implements View.OnFocusChangeListene
                 break;
             case 1:
                 if (hasFocus) {
-                    if (androidx.activity.h_2.s(this.web.urlInputFour)
-                            || androidx.activity.h_2.t(this.web.urlInputFour, "about:blank")) {
+                    if (TextUtils.isEmpty(this.web.urlInputFour.getText())
+                            || this.web.urlInputFour.getText().toString().equals("about:blank")) {
                         this.web.urlInputFour.setText("https://");
                     }
                     this.web.urlInputFour.setSelection(this.web.urlInputFour.length());
@@ -44,8 +45,8 @@ public final class VerticalUrlFocusListener implements View.OnFocusChangeListene
                 break;
             case 2:
                 if (hasFocus) {
-                    if (androidx.activity.h_2.s(this.web.urlInputOne)
-                            || androidx.activity.h_2.t(this.web.urlInputOne, "about:blank")) {
+                    if (TextUtils.isEmpty(this.web.urlInputOne.getText())
+                            || this.web.urlInputOne.getText().toString().equals("about:blank")) {
                         this.web.urlInputOne.setText("https://");
                     }
                     this.web.urlInputOne.setSelection(this.web.urlInputOne.length());
@@ -53,8 +54,8 @@ public final class VerticalUrlFocusListener implements View.OnFocusChangeListene
                 break;
             default:
                 if (hasFocus) {
-                    if (androidx.activity.h_2.s(this.web.urlInputTwo)
-                            || androidx.activity.h_2.t(this.web.urlInputTwo, "about:blank")) {
+                    if (TextUtils.isEmpty(this.web.urlInputTwo.getText())
+                            || this.web.urlInputTwo.getText().toString().equals("about:blank")) {
                         this.web.urlInputTwo.setText("https://");
                     }
                     this.web.urlInputTwo.setSelection(this.web.urlInputTwo.length());

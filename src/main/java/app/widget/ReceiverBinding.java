@@ -2,6 +2,7 @@ package app.widget;
 
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
+import android.content.res.Configuration;
 
 import androidx.fragment.app.g1_2;
 
@@ -79,10 +80,11 @@ public abstract class ReceiverBinding
 
     public final boolean matchesOrientation()
     {
-        final int current = androidx.activity.h_2.c(((g1_2)receiver).c.P);
+        final int current = ((g1_2)receiver).c.P.getResources().getConfiguration().orientation;
         final int a = ((g1_2)receiver).a;
-        // True when the values match or neither is 2. For example, 1 against 0 is true, and 2
-        // against 1 is false.
-        return current == a || (current != 2 && a != 2);
+        // True when the values match or neither is landscape. For example, portrait against
+        // undefined is true, and landscape against portrait is false.
+        return current == a || (current != Configuration.ORIENTATION_LANDSCAPE
+                && a != Configuration.ORIENTATION_LANDSCAPE);
     }
 }

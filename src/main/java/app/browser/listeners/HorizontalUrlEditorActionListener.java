@@ -12,8 +12,6 @@ import android.widget.Toast;
 
 import com.velsaren.multiweb.six.SixHorizontalWeb;
 
-import androidx.activity.h_2;
-
 /**
  * Handles the GO key on a pane's URL input. Indexes 0 to 3 select panes three to six, 4 selects
  * pane one, and any other value selects pane two.
@@ -44,7 +42,7 @@ public final class HorizontalUrlEditorActionListener implements TextView.OnEdito
                     if (!urlString.trim().isEmpty()) {
                         // Both checks must pass before anything changes. Failing either only shows
                         // a toast and keeps the text, focus and keyboard as they are.
-                        if (URLUtil.isValidUrl(urlString.trim()) && h_2.u(urlString, Patterns.WEB_URL)) {
+                        if (URLUtil.isValidUrl(urlString.trim()) && Patterns.WEB_URL.matcher(urlString).matches()) {
                             // Making the field unfocusable drops its focus and also clears
                             // touch-mode focus. Re-enabling touch-mode focus right after makes it
                             // focusable again, so the next tap reopens it and fires the focus
@@ -56,7 +54,7 @@ public final class HorizontalUrlEditorActionListener implements TextView.OnEdito
                             // works while the field is still attached.
                             final InputMethodManager imm = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(web.oneUrlInput.getWindowToken(), 0);
-                            web.oneWebView.loadUrl(h_2.k(web.oneUrlInput));
+                            web.oneWebView.loadUrl(web.oneUrlInput.getText().toString());
                             // Progress starts at 1 so the bar shows at once. Later progress
                             // callbacks then replace that value.
                             web.oneProgressBar.setVisibility(View.VISIBLE);
@@ -73,12 +71,12 @@ public final class HorizontalUrlEditorActionListener implements TextView.OnEdito
                 if (i == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.twoUrlInput.getText().toString();
                     if (!urlString.trim().isEmpty()) {
-                        if (URLUtil.isValidUrl(urlString.trim()) && h_2.u(urlString, Patterns.WEB_URL)) {
+                        if (URLUtil.isValidUrl(urlString.trim()) && Patterns.WEB_URL.matcher(urlString).matches()) {
                             web.twoUrlInput.setFocusable(false);
                             web.twoUrlInput.setFocusableInTouchMode(true);
                             final InputMethodManager imm = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(web.twoUrlInput.getWindowToken(), 0);
-                            web.twoWebView.loadUrl(h_2.k(web.twoUrlInput));
+                            web.twoWebView.loadUrl(web.twoUrlInput.getText().toString());
                             web.twoProgressBar.setVisibility(View.VISIBLE);
                             web.twoProgressBar.setProgress(1);
                         } else {
@@ -91,12 +89,12 @@ public final class HorizontalUrlEditorActionListener implements TextView.OnEdito
                 if (i == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.threeUrlInput.getText().toString();
                     if (!urlString.trim().isEmpty()) {
-                        if (URLUtil.isValidUrl(urlString.trim()) && h_2.u(urlString, Patterns.WEB_URL)) {
+                        if (URLUtil.isValidUrl(urlString.trim()) && Patterns.WEB_URL.matcher(urlString).matches()) {
                             web.threeUrlInput.setFocusable(false);
                             web.threeUrlInput.setFocusableInTouchMode(true);
                             final InputMethodManager imm = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(web.threeUrlInput.getWindowToken(), 0);
-                            web.threeWebView.loadUrl(h_2.k(web.threeUrlInput));
+                            web.threeWebView.loadUrl(web.threeUrlInput.getText().toString());
                             web.threeProgressBar.setVisibility(View.VISIBLE);
                             web.threeProgressBar.setProgress(1);
                         } else {
@@ -109,12 +107,12 @@ public final class HorizontalUrlEditorActionListener implements TextView.OnEdito
                 if (i == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.fourUrlInput.getText().toString();
                     if (!urlString.trim().isEmpty()) {
-                        if (URLUtil.isValidUrl(urlString.trim()) && h_2.u(urlString, Patterns.WEB_URL)) {
+                        if (URLUtil.isValidUrl(urlString.trim()) && Patterns.WEB_URL.matcher(urlString).matches()) {
                             web.fourUrlInput.setFocusable(false);
                             web.fourUrlInput.setFocusableInTouchMode(true);
                             final InputMethodManager imm = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(web.fourUrlInput.getWindowToken(), 0);
-                            web.fourWebView.loadUrl(h_2.k(web.fourUrlInput));
+                            web.fourWebView.loadUrl(web.fourUrlInput.getText().toString());
                             web.fourProgressBar.setVisibility(View.VISIBLE);
                             web.fourProgressBar.setProgress(1);
                         } else {
@@ -127,12 +125,12 @@ public final class HorizontalUrlEditorActionListener implements TextView.OnEdito
                 if (i == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.fiveUrlInput.getText().toString();
                     if (!urlString.trim().isEmpty()) {
-                        if (URLUtil.isValidUrl(urlString.trim()) && h_2.u(urlString, Patterns.WEB_URL)) {
+                        if (URLUtil.isValidUrl(urlString.trim()) && Patterns.WEB_URL.matcher(urlString).matches()) {
                             web.fiveUrlInput.setFocusable(false);
                             web.fiveUrlInput.setFocusableInTouchMode(true);
                             final InputMethodManager imm = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(web.fiveUrlInput.getWindowToken(), 0);
-                            web.fiveWebView.loadUrl(h_2.k(web.fiveUrlInput));
+                            web.fiveWebView.loadUrl(web.fiveUrlInput.getText().toString());
                             web.fiveProgressBar.setVisibility(View.VISIBLE);
                             web.fiveProgressBar.setProgress(1);
                         } else {
@@ -146,12 +144,12 @@ public final class HorizontalUrlEditorActionListener implements TextView.OnEdito
                 if (i == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.sixUrlInput.getText().toString();
                     if (!urlString.trim().isEmpty()) {
-                        if (URLUtil.isValidUrl(urlString.trim()) && h_2.u(urlString, Patterns.WEB_URL)) {
+                        if (URLUtil.isValidUrl(urlString.trim()) && Patterns.WEB_URL.matcher(urlString).matches()) {
                             web.sixUrlInput.setFocusable(false);
                             web.sixUrlInput.setFocusableInTouchMode(true);
                             final InputMethodManager imm = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(web.sixUrlInput.getWindowToken(), 0);
-                            web.sixWebView.loadUrl(h_2.k(web.sixUrlInput));
+                            web.sixWebView.loadUrl(web.sixUrlInput.getText().toString());
                             web.sixProgressBar.setVisibility(View.VISIBLE);
                             web.sixProgressBar.setProgress(1);
                         } else {

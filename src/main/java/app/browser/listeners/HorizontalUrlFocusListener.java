@@ -1,10 +1,9 @@
 package app.browser.listeners;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.velsaren.multiweb.six.SixHorizontalWeb;
-
-import androidx.activity.h_2;
 
 /**
  * Prefills a pane's URL input when it gains focus. Indexes 0 to 3 select inputs three to six, 4
@@ -26,7 +25,7 @@ public final class HorizontalUrlFocusListener implements View.OnFocusChangeListe
             case 4:
                 // Losing focus leaves the text untouched.
                 if (hasFocus) {
-                    if (h_2.s(web.oneUrlInput) || h_2.t(web.oneUrlInput, "about:blank")) {
+                    if (TextUtils.isEmpty(web.oneUrlInput.getText()) || web.oneUrlInput.getText().toString().equals("about:blank")) {
                         web.oneUrlInput.setText("https://");
                     }
                     web.oneUrlInput.setSelection(web.oneUrlInput.length());
@@ -34,7 +33,7 @@ public final class HorizontalUrlFocusListener implements View.OnFocusChangeListe
                 break;
             default:
                 if (hasFocus) {
-                    if (h_2.s(web.twoUrlInput) || h_2.t(web.twoUrlInput, "about:blank")) {
+                    if (TextUtils.isEmpty(web.twoUrlInput.getText()) || web.twoUrlInput.getText().toString().equals("about:blank")) {
                         web.twoUrlInput.setText("https://");
                     }
                     web.twoUrlInput.setSelection(web.twoUrlInput.length());
@@ -42,7 +41,7 @@ public final class HorizontalUrlFocusListener implements View.OnFocusChangeListe
                 break;
             case 0:
                 if (hasFocus) {
-                    if (h_2.s(web.threeUrlInput) || h_2.t(web.threeUrlInput, "about:blank")) {
+                    if (TextUtils.isEmpty(web.threeUrlInput.getText()) || web.threeUrlInput.getText().toString().equals("about:blank")) {
                         web.threeUrlInput.setText("https://");
                     }
                     web.threeUrlInput.setSelection(web.threeUrlInput.length());
@@ -50,7 +49,7 @@ public final class HorizontalUrlFocusListener implements View.OnFocusChangeListe
                 break;
             case 1:
                 if (hasFocus) {
-                    if (h_2.s(web.fourUrlInput) || h_2.t(web.fourUrlInput, "about:blank")) {
+                    if (TextUtils.isEmpty(web.fourUrlInput.getText()) || web.fourUrlInput.getText().toString().equals("about:blank")) {
                         web.fourUrlInput.setText("https://");
                     }
                     web.fourUrlInput.setSelection(web.fourUrlInput.length());
@@ -58,7 +57,7 @@ public final class HorizontalUrlFocusListener implements View.OnFocusChangeListe
                 break;
             case 2:
                 if (hasFocus) {
-                    if (h_2.s(web.fiveUrlInput) || h_2.t(web.fiveUrlInput, "about:blank")) {
+                    if (TextUtils.isEmpty(web.fiveUrlInput.getText()) || web.fiveUrlInput.getText().toString().equals("about:blank")) {
                         web.fiveUrlInput.setText("https://");
                     }
                     web.fiveUrlInput.setSelection(web.fiveUrlInput.length());
@@ -66,7 +65,7 @@ public final class HorizontalUrlFocusListener implements View.OnFocusChangeListe
                 break;
             case 3:
                 if (hasFocus) {
-                    if (h_2.s(web.sixUrlInput) || h_2.t(web.sixUrlInput, "about:blank")) {
+                    if (TextUtils.isEmpty(web.sixUrlInput.getText()) || web.sixUrlInput.getText().toString().equals("about:blank")) {
                         web.sixUrlInput.setText("https://");
                     }
                     web.sixUrlInput.setSelection(web.sixUrlInput.length());

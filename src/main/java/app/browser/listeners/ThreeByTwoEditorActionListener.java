@@ -39,9 +39,9 @@ public final class ThreeByTwoEditorActionListener implements TextView.OnEditorAc
 					if(!urlInput.trim().isEmpty()){
 						//To validate URL
 						String validURL = urlInput.trim();
-						// isValidUrl gets the trimmed text while h_2.u gets it as typed. Both must
+						// isValidUrl gets the trimmed text while WEB_URL gets it as typed. Both must
 						// pass before the field, keyboard or pane change.
-						if(URLUtil.isValidUrl(validURL) && androidx.activity.h_2.u(urlInput, Patterns.WEB_URL)){
+						if(URLUtil.isValidUrl(validURL) && Patterns.WEB_URL.matcher(urlInput).matches()){
 							web.urlInputThree.setFocusable(false); //Used to clear focus
 							// Clearing focusable drops focus, and setFocusableInTouchMode(true)
 							// makes the field focusable again so a later tap can reopen it.
@@ -50,9 +50,9 @@ public final class ThreeByTwoEditorActionListener implements TextView.OnEditorAc
 							// and the toast.
 							InputMethodManager inputMethodManager = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
 							inputMethodManager.hideSoftInputFromWindow(web.urlInputThree.getWindowToken(), 0); //Hides the IME (Input Method Editor)
-							// The URL loaded is read again from the field through h_2.k, not taken
-							// from urlInput.
-							String url = androidx.activity.h_2.k(web.urlInputThree); //Gets URL
+							// The URL loaded is read again from the field, not taken from
+							// urlInput.
+							String url = web.urlInputThree.getText().toString(); //Gets URL
 							web.webViewThree.loadUrl(url);
 							// Progress 1 makes the bar visible and non-empty right as the load
 							// starts.
@@ -74,12 +74,12 @@ public final class ThreeByTwoEditorActionListener implements TextView.OnEditorAc
 					if(!urlInput.trim().isEmpty()){
 						//To validate URL
 						String validURL = urlInput.trim();
-						if(URLUtil.isValidUrl(validURL) && androidx.activity.h_2.u(urlInput, Patterns.WEB_URL)){
+						if(URLUtil.isValidUrl(validURL) && Patterns.WEB_URL.matcher(urlInput).matches()){
 							web.urlInputFour.setFocusable(false); //Used to clear focus
 							web.urlInputFour.setFocusableInTouchMode(true);
 							InputMethodManager inputMethodManager = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
 							inputMethodManager.hideSoftInputFromWindow(web.urlInputFour.getWindowToken(), 0); //Hides the IME (Input Method Editor)
-							String url = androidx.activity.h_2.k(web.urlInputFour); //Gets URL
+							String url = web.urlInputFour.getText().toString(); //Gets URL
 							web.webViewFour.loadUrl(url);
 							web.progressFour.setVisibility(View.VISIBLE);
 							web.progressFour.setProgress(1);
@@ -98,12 +98,12 @@ public final class ThreeByTwoEditorActionListener implements TextView.OnEditorAc
 					if(!urlInput.trim().isEmpty()){
 						//To validate URL
 						String validURL = urlInput.trim();
-						if(URLUtil.isValidUrl(validURL) && androidx.activity.h_2.u(urlInput, Patterns.WEB_URL)){
+						if(URLUtil.isValidUrl(validURL) && Patterns.WEB_URL.matcher(urlInput).matches()){
 							web.urlInputFive.setFocusable(false); //Used to clear focus
 							web.urlInputFive.setFocusableInTouchMode(true);
 							InputMethodManager inputMethodManager = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
 							inputMethodManager.hideSoftInputFromWindow(web.urlInputFive.getWindowToken(), 0); //Hides the IME (Input Method Editor)
-							String url = androidx.activity.h_2.k(web.urlInputFive); //Gets URL
+							String url = web.urlInputFive.getText().toString(); //Gets URL
 							web.webViewFive.loadUrl(url);
 							web.progressFive.setVisibility(View.VISIBLE);
 							web.progressFive.setProgress(1);
@@ -122,12 +122,12 @@ public final class ThreeByTwoEditorActionListener implements TextView.OnEditorAc
 					if(!urlInput.trim().isEmpty()){
 						//To validate URL
 						String validURL = urlInput.trim();
-						if(URLUtil.isValidUrl(validURL) && androidx.activity.h_2.u(urlInput, Patterns.WEB_URL)){
+						if(URLUtil.isValidUrl(validURL) && Patterns.WEB_URL.matcher(urlInput).matches()){
 							web.urlInputSix.setFocusable(false); //Used to clear focus
 							web.urlInputSix.setFocusableInTouchMode(true);
 							InputMethodManager inputMethodManager = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
 							inputMethodManager.hideSoftInputFromWindow(web.urlInputSix.getWindowToken(), 0); //Hides the IME (Input Method Editor)
-							String url = androidx.activity.h_2.k(web.urlInputSix); //Gets URL
+							String url = web.urlInputSix.getText().toString(); //Gets URL
 							web.webViewSix.loadUrl(url);
 							web.progressSix.setVisibility(View.VISIBLE);
 							web.progressSix.setProgress(1);
@@ -146,12 +146,12 @@ public final class ThreeByTwoEditorActionListener implements TextView.OnEditorAc
 					if(!urlInput.trim().isEmpty()){
 						//To validate URL
 						String validURL = urlInput.trim();
-						if(URLUtil.isValidUrl(validURL) && androidx.activity.h_2.u(urlInput, Patterns.WEB_URL)){
+						if(URLUtil.isValidUrl(validURL) && Patterns.WEB_URL.matcher(urlInput).matches()){
 							web.urlInputOne.setFocusable(false); //Used to clear focus
 							web.urlInputOne.setFocusableInTouchMode(true);
 							InputMethodManager inputMethodManager = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
 							inputMethodManager.hideSoftInputFromWindow(web.urlInputOne.getWindowToken(), 0); //Hides the IME (Input Method Editor)
-							String url = androidx.activity.h_2.k(web.urlInputOne); //Gets URL
+							String url = web.urlInputOne.getText().toString(); //Gets URL
 							web.webViewOne.loadUrl(url);
 							web.progressOne.setVisibility(View.VISIBLE);
 							web.progressOne.setProgress(1);
@@ -170,12 +170,12 @@ public final class ThreeByTwoEditorActionListener implements TextView.OnEditorAc
 					if(!urlInput.trim().isEmpty()){
 						//To validate URL
 						String validURL = urlInput.trim();
-						if(URLUtil.isValidUrl(validURL) && androidx.activity.h_2.u(urlInput, Patterns.WEB_URL)){
+						if(URLUtil.isValidUrl(validURL) && Patterns.WEB_URL.matcher(urlInput).matches()){
 							web.urlInputTwo.setFocusable(false); //Used to clear focus
 							web.urlInputTwo.setFocusableInTouchMode(true);
 							InputMethodManager inputMethodManager = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
 							inputMethodManager.hideSoftInputFromWindow(web.urlInputTwo.getWindowToken(), 0); //Hides the IME (Input Method Editor)
-							String url = androidx.activity.h_2.k(web.urlInputTwo); //Gets URL
+							String url = web.urlInputTwo.getText().toString(); //Gets URL
 							web.webViewTwo.loadUrl(url);
 							web.progressTwo.setVisibility(View.VISIBLE);
 							web.progressTwo.setProgress(1);

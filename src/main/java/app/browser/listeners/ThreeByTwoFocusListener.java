@@ -1,5 +1,6 @@
 package app.browser.listeners;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.velsaren.multiweb.six.ThreeByTwoWeb;
@@ -24,8 +25,8 @@ public final class ThreeByTwoFocusListener implements View.OnFocusChangeListener
 			case 0 -> {
 				if(isFocused) {
 					// "about:blank" is what the back button loads when a pane has no history, so
-					// it is checked alongside the h_2.s test.
-					if(androidx.activity.h_2.s(web.urlInputThree) || androidx.activity.h_2.t(web.urlInputThree, "about:blank")) {
+					// it is checked alongside the empty test.
+					if(TextUtils.isEmpty(web.urlInputThree.getText()) || web.urlInputThree.getText().toString().equals("about:blank")) {
 						web.urlInputThree.setText("https://");
 					}
 					// The cursor goes to the end in every case, so typing appends to the text.
@@ -35,7 +36,7 @@ public final class ThreeByTwoFocusListener implements View.OnFocusChangeListener
 
 			case 1 -> {
 				if(isFocused) {
-					if(androidx.activity.h_2.s(web.urlInputFour) || androidx.activity.h_2.t(web.urlInputFour, "about:blank")) {
+					if(TextUtils.isEmpty(web.urlInputFour.getText()) || web.urlInputFour.getText().toString().equals("about:blank")) {
 						web.urlInputFour.setText("https://");
 					}
 					web.urlInputFour.setSelection(web.urlInputFour.length());
@@ -43,7 +44,7 @@ public final class ThreeByTwoFocusListener implements View.OnFocusChangeListener
 			}
 			case 2 -> {
 				if(isFocused) {
-					if(androidx.activity.h_2.s(web.urlInputFive) || androidx.activity.h_2.t(web.urlInputFive, "about:blank")) {
+					if(TextUtils.isEmpty(web.urlInputFive.getText()) || web.urlInputFive.getText().toString().equals("about:blank")) {
 						web.urlInputFive.setText("https://");
 					}
 					web.urlInputFive.setSelection(web.urlInputFive.length());
@@ -51,7 +52,7 @@ public final class ThreeByTwoFocusListener implements View.OnFocusChangeListener
 			}
 			case 3 -> {
 				if(isFocused) {
-					if(androidx.activity.h_2.s(web.urlInputSix) || androidx.activity.h_2.t(web.urlInputSix, "about:blank")) {
+					if(TextUtils.isEmpty(web.urlInputSix.getText()) || web.urlInputSix.getText().toString().equals("about:blank")) {
 						web.urlInputSix.setText("https://");
 					}
 					web.urlInputSix.setSelection(web.urlInputSix.length());
@@ -59,7 +60,7 @@ public final class ThreeByTwoFocusListener implements View.OnFocusChangeListener
 			}
 			case 4 -> {
 				if(isFocused) {
-					if(androidx.activity.h_2.s(web.urlInputOne) || androidx.activity.h_2.t(web.urlInputOne, "about:blank")) {
+					if(TextUtils.isEmpty(web.urlInputOne.getText()) || web.urlInputOne.getText().toString().equals("about:blank")) {
 						web.urlInputOne.setText("https://");
 					}
 					web.urlInputOne.setSelection(web.urlInputOne.length());
@@ -67,7 +68,7 @@ public final class ThreeByTwoFocusListener implements View.OnFocusChangeListener
 			}
 			default -> {
 				if(isFocused) {
-					if(androidx.activity.h_2.s(web.urlInputTwo) || androidx.activity.h_2.t(web.urlInputTwo, "about:blank")) {
+					if(TextUtils.isEmpty(web.urlInputTwo.getText()) || web.urlInputTwo.getText().toString().equals("about:blank")) {
 						web.urlInputTwo.setText("https://");
 					}
 					web.urlInputTwo.setSelection(web.urlInputTwo.length());

@@ -12,8 +12,6 @@ import android.widget.Toast;
 
 import com.velsaren.multiweb.six.SixVerticalWeb;
 
-import androidx.activity.h_2;
-
 /**
  * Handles the GO key on a pane's URL field. Indexes 0 to 3 select panes three to six, 4 selects
  * pane one, and any other value selects pane two.
@@ -44,7 +42,7 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                     if (!urlString.trim().isEmpty()) {
                         // Both checks must pass before anything changes. Failing either only shows
                         // a toast and keeps the text, focus and keyboard as they are.
-                        if (URLUtil.isValidUrl(urlString.trim()) && h_2.u(urlString, Patterns.WEB_URL)) {
+                        if (URLUtil.isValidUrl(urlString.trim()) && Patterns.WEB_URL.matcher(urlString).matches()) {
                             // Making the field unfocusable drops its focus and also clears
                             // touch-mode focus. Re-enabling touch-mode focus right after makes it
                             // focusable again, so the next tap reopens it and fires the focus
@@ -56,7 +54,7 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                             // works while the field is still attached.
                             final InputMethodManager imm = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(web.oneUrlField.getWindowToken(), 0);
-                            web.oneWebView.loadUrl(h_2.k(web.oneUrlField));
+                            web.oneWebView.loadUrl(web.oneUrlField.getText().toString());
                             // Progress starts at 1 so the bar shows at once. Later progress
                             // callbacks then replace that value.
                             web.oneProgressBar.setVisibility(View.VISIBLE);
@@ -73,12 +71,12 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                 if (i == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.twoUrlField.getText().toString();
                     if (!urlString.trim().isEmpty()) {
-                        if (URLUtil.isValidUrl(urlString.trim()) && h_2.u(urlString, Patterns.WEB_URL)) {
+                        if (URLUtil.isValidUrl(urlString.trim()) && Patterns.WEB_URL.matcher(urlString).matches()) {
                             web.twoUrlField.setFocusable(false);
                             web.twoUrlField.setFocusableInTouchMode(true);
                             final InputMethodManager imm = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(web.twoUrlField.getWindowToken(), 0);
-                            web.twoWebView.loadUrl(h_2.k(web.twoUrlField));
+                            web.twoWebView.loadUrl(web.twoUrlField.getText().toString());
                             web.twoProgressBar.setVisibility(View.VISIBLE);
                             web.twoProgressBar.setProgress(1);
                         } else {
@@ -91,12 +89,12 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                 if (i == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.threeUrlField.getText().toString();
                     if (!urlString.trim().isEmpty()) {
-                        if (URLUtil.isValidUrl(urlString.trim()) && h_2.u(urlString, Patterns.WEB_URL)) {
+                        if (URLUtil.isValidUrl(urlString.trim()) && Patterns.WEB_URL.matcher(urlString).matches()) {
                             web.threeUrlField.setFocusable(false);
                             web.threeUrlField.setFocusableInTouchMode(true);
                             final InputMethodManager imm = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(web.threeUrlField.getWindowToken(), 0);
-                            web.threeWebView.loadUrl(h_2.k(web.threeUrlField));
+                            web.threeWebView.loadUrl(web.threeUrlField.getText().toString());
                             web.threeProgressBar.setVisibility(View.VISIBLE);
                             web.threeProgressBar.setProgress(1);
                         } else {
@@ -109,12 +107,12 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                 if (i == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.fourUrlField.getText().toString();
                     if (!urlString.trim().isEmpty()) {
-                        if (URLUtil.isValidUrl(urlString.trim()) && h_2.u(urlString, Patterns.WEB_URL)) {
+                        if (URLUtil.isValidUrl(urlString.trim()) && Patterns.WEB_URL.matcher(urlString).matches()) {
                             web.fourUrlField.setFocusable(false);
                             web.fourUrlField.setFocusableInTouchMode(true);
                             final InputMethodManager imm = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(web.fourUrlField.getWindowToken(), 0);
-                            web.fourWebView.loadUrl(h_2.k(web.fourUrlField));
+                            web.fourWebView.loadUrl(web.fourUrlField.getText().toString());
                             web.fourProgressBar.setVisibility(View.VISIBLE);
                             web.fourProgressBar.setProgress(1);
                         } else {
@@ -127,12 +125,12 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                 if (i == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.fiveUrlField.getText().toString();
                     if (!urlString.trim().isEmpty()) {
-                        if (URLUtil.isValidUrl(urlString.trim()) && h_2.u(urlString, Patterns.WEB_URL)) {
+                        if (URLUtil.isValidUrl(urlString.trim()) && Patterns.WEB_URL.matcher(urlString).matches()) {
                             web.fiveUrlField.setFocusable(false);
                             web.fiveUrlField.setFocusableInTouchMode(true);
                             final InputMethodManager imm = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(web.fiveUrlField.getWindowToken(), 0);
-                            web.fiveWebView.loadUrl(h_2.k(web.fiveUrlField));
+                            web.fiveWebView.loadUrl(web.fiveUrlField.getText().toString());
                             web.fiveProgressBar.setVisibility(View.VISIBLE);
                             web.fiveProgressBar.setProgress(1);
                         } else {
@@ -146,12 +144,12 @@ public final class VerticalUrlEditorActionListener implements TextView.OnEditorA
                 if (i == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.sixUrlField.getText().toString();
                     if (!urlString.trim().isEmpty()) {
-                        if (URLUtil.isValidUrl(urlString.trim()) && h_2.u(urlString, Patterns.WEB_URL)) {
+                        if (URLUtil.isValidUrl(urlString.trim()) && Patterns.WEB_URL.matcher(urlString).matches()) {
                             web.sixUrlField.setFocusable(false);
                             web.sixUrlField.setFocusableInTouchMode(true);
                             final InputMethodManager imm = (InputMethodManager) web.getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(web.sixUrlField.getWindowToken(), 0);
-                            web.sixWebView.loadUrl(h_2.k(web.sixUrlField));
+                            web.sixWebView.loadUrl(web.sixUrlField.getText().toString());
                             web.sixProgressBar.setVisibility(View.VISIBLE);
                             web.sixProgressBar.setProgress(1);
                         } else {

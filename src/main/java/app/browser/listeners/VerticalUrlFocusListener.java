@@ -1,10 +1,9 @@
 package app.browser.listeners;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.velsaren.multiweb.six.SixVerticalWeb;
-
-import androidx.activity.h_2;
 
 /**
  * Prefills a pane's URL field when it gains focus. Indexes 0 to 3 select fields three to six, 4
@@ -26,7 +25,7 @@ public final class VerticalUrlFocusListener implements View.OnFocusChangeListene
             case 4:
                 // Losing focus leaves the text untouched.
                 if (hasFocus) {
-                    if (h_2.s(web.oneUrlField) || h_2.t(web.oneUrlField, "about:blank")) {
+                    if (TextUtils.isEmpty(web.oneUrlField.getText()) || web.oneUrlField.getText().toString().equals("about:blank")) {
                         web.oneUrlField.setText("https://");
                     }
                     web.oneUrlField.setSelection(web.oneUrlField.length());
@@ -34,7 +33,7 @@ public final class VerticalUrlFocusListener implements View.OnFocusChangeListene
                 break;
             default:
                 if (hasFocus) {
-                    if (h_2.s(web.twoUrlField) || h_2.t(web.twoUrlField, "about:blank")) {
+                    if (TextUtils.isEmpty(web.twoUrlField.getText()) || web.twoUrlField.getText().toString().equals("about:blank")) {
                         web.twoUrlField.setText("https://");
                     }
                     web.twoUrlField.setSelection(web.twoUrlField.length());
@@ -42,7 +41,7 @@ public final class VerticalUrlFocusListener implements View.OnFocusChangeListene
                 break;
             case 0:
                 if (hasFocus) {
-                    if (h_2.s(web.threeUrlField) || h_2.t(web.threeUrlField, "about:blank")) {
+                    if (TextUtils.isEmpty(web.threeUrlField.getText()) || web.threeUrlField.getText().toString().equals("about:blank")) {
                         web.threeUrlField.setText("https://");
                     }
                     web.threeUrlField.setSelection(web.threeUrlField.length());
@@ -50,7 +49,7 @@ public final class VerticalUrlFocusListener implements View.OnFocusChangeListene
                 break;
             case 1:
                 if (hasFocus) {
-                    if (h_2.s(web.fourUrlField) || h_2.t(web.fourUrlField, "about:blank")) {
+                    if (TextUtils.isEmpty(web.fourUrlField.getText()) || web.fourUrlField.getText().toString().equals("about:blank")) {
                         web.fourUrlField.setText("https://");
                     }
                     web.fourUrlField.setSelection(web.fourUrlField.length());
@@ -58,7 +57,7 @@ public final class VerticalUrlFocusListener implements View.OnFocusChangeListene
                 break;
             case 2:
                 if (hasFocus) {
-                    if (h_2.s(web.fiveUrlField) || h_2.t(web.fiveUrlField, "about:blank")) {
+                    if (TextUtils.isEmpty(web.fiveUrlField.getText()) || web.fiveUrlField.getText().toString().equals("about:blank")) {
                         web.fiveUrlField.setText("https://");
                     }
                     web.fiveUrlField.setSelection(web.fiveUrlField.length());
@@ -66,7 +65,7 @@ public final class VerticalUrlFocusListener implements View.OnFocusChangeListene
                 break;
             case 3:
                 if (hasFocus) {
-                    if (h_2.s(web.sixUrlField) || h_2.t(web.sixUrlField, "about:blank")) {
+                    if (TextUtils.isEmpty(web.sixUrlField.getText()) || web.sixUrlField.getText().toString().equals("about:blank")) {
                         web.sixUrlField.setText("https://");
                     }
                     web.sixUrlField.setSelection(web.sixUrlField.length());
