@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.browser.PageChromeClient;
-import app.browser.PageWebViewClient2;
+import app.browser.TwoByTwoPageWebViewClient;
 import app.browser.TwoByTwoNavClickListener;
 import app.browser.TwoByTwoUrlFocusListener;
 import app.browser.UrlEditorActionListener;
@@ -147,7 +147,7 @@ public class TwoByTwoWeb extends AppCompatActivity
     }
     // The last argument is the pane index, 0 to 3 for panes one to four. The clients receive the
     // same preferences that were read above.
-    webViewOne.setWebViewClient(new PageWebViewClient2(this, desktopPrefsOne, 0));
+    webViewOne.setWebViewClient(new TwoByTwoPageWebViewClient(this, desktopPrefsOne, 0));
     webViewOne.setWebChromeClient(new PageChromeClient(this, 0));
 
     webViewTwo.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -169,7 +169,7 @@ public class TwoByTwoWeb extends AppCompatActivity
     {
       webViewTwo.getSettings().setUserAgentString(desktopUserAgent);  // Set user agent string to the "desktop" version
     }
-    webViewTwo.setWebViewClient(new PageWebViewClient2(this, desktopPrefsTwo, 1));
+    webViewTwo.setWebViewClient(new TwoByTwoPageWebViewClient(this, desktopPrefsTwo, 1));
     webViewTwo.setWebChromeClient(new PageChromeClient(this, 1));
 
     webViewThree.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -191,7 +191,7 @@ public class TwoByTwoWeb extends AppCompatActivity
     {
       webViewThree.getSettings().setUserAgentString(desktopUserAgent);  // Set user agent string to the "desktop" version
     }
-    webViewThree.setWebViewClient(new PageWebViewClient2(this, desktopPrefsThree, 2));
+    webViewThree.setWebViewClient(new TwoByTwoPageWebViewClient(this, desktopPrefsThree, 2));
     webViewThree.setWebChromeClient(new PageChromeClient(this, 2));
 
     webViewFour.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -213,7 +213,7 @@ public class TwoByTwoWeb extends AppCompatActivity
     {
       webViewFour.getSettings().setUserAgentString(desktopUserAgent);  // Set user agent string to the "desktop" version
     }
-    webViewFour.setWebViewClient(new PageWebViewClient2(this, desktopPrefsFour, 3));
+    webViewFour.setWebViewClient(new TwoByTwoPageWebViewClient(this, desktopPrefsFour, 3));
     webViewFour.setWebChromeClient(new PageChromeClient(this, 3));
 //restore urls from last session
     SharedPreferences prefs = getSharedPreferences("TWO_BY_TWO_WEB", MODE_PRIVATE);
