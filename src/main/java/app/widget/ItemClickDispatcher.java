@@ -3,6 +3,8 @@ package app.widget;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.appcompat.widget.r0_2;
+
 /**
  * One item listener for two kinds of list. kind picks the branch, and owner and host must have the
  * types that branch casts to.
@@ -34,13 +36,12 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 }
                 break;
             default:
-                final androidx.appcompat.widget.r0_2 popup = (androidx.appcompat.widget.r0_2)owner;
+                final r0_2 popup = (r0_2)owner;
                 // Popup list: selects the row and forwards the click, with the adapter's id, only
                 // if the list has a listener. The popup is dismissed either way.
                 popup.R.setSelection(which);
                 if (popup.R.getOnItemClickListener() != null) {
-                    final AdapterView list = popup.R;
-                    list.performItemClick(child, which, popup.O.getItemId(which));
+                    popup.R.performItemClick(child, which, popup.O.getItemId(which));
                 }
                 popup.dismiss();
                 break;

@@ -2,9 +2,10 @@ package app.widget;
 
 import android.os.Message;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.datepicker.n_2;
 
 /**
  * One click listener for several views. kind picks the action, and target must have the type that
@@ -24,16 +25,13 @@ public final class OnClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 DialogController controller = (DialogController) target;
-                final Button button = controller.firstButton;
-                final Button button2 = controller.secondButton;
-                final Button button3 = controller.thirdButton;
                 // The clicked button sends a copy of its own message, where it has one.
                 Message buttonMessage = null;
-                if (v == button && controller.firstMessage != null) {
+                if (v == controller.firstButton && controller.firstMessage != null) {
                     buttonMessage = Message.obtain(controller.firstMessage);
-                } else if (v == button2 && controller.secondMessage != null) {
+                } else if (v == controller.secondButton && controller.secondMessage != null) {
                     buttonMessage = Message.obtain(controller.secondMessage);
-                } else if (v == button3 && controller.thirdMessage != null) {
+                } else if (v == controller.thirdButton && controller.thirdMessage != null) {
                     buttonMessage = Message.obtain(controller.thirdMessage);
                 }
                 if (buttonMessage != null) {
@@ -41,9 +39,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 }
                 // Message 1 carries the dialog to the controller's handler, which decides what it
                 // means.
-                Message message = controller.handler.obtainMessage(
-                        1, controller.dialog);
-                message.sendToTarget();
+                controller.handler.obtainMessage(1, controller.dialog).sendToTarget();
                 return;
             }
             // Collapses the expanded action item if there is one. With no item, the click does
@@ -53,7 +49,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 return;
             }
             default: {
-                final com.google.android.material.datepicker.n_2 picker = (com.google.android.material.datepicker.n_2) target;
+                final n_2 picker = (n_2) target;
                 final int h0_3 = picker.h0_3;
                 // Toggles between 1 and 2: 1 becomes 2 and 2 becomes 1. Any other value is left
                 // alone.

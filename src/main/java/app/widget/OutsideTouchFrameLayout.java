@@ -2,6 +2,7 @@ package app.widget;
 
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Window;
 
 import androidx.appcompat.widget.ContentFrameLayout;
 
@@ -30,16 +31,16 @@ public final class OutsideTouchFrameLayout extends ContentFrameLayout {
 
     @Override
     public final boolean onInterceptTouchEvent(final MotionEvent motionEvent) {
-        // 0 is ACTION_DOWN, so only the start of a gesture is checked.
-        if (motionEvent.getAction() == 0) {
+        // Only the start of a gesture is checked.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             // Coordinates are relative to this view, with 5 pixels of slack on every side. For a
             // width of 300, x 305 counts as inside and x 306 as outside.
             final int x = (int) motionEvent.getX();
             final int y = (int) motionEvent.getY();
             // A touch that starts outside the bounds closes the panel.
             if (x < -5 || y < -5 || x > this.getWidth() + 5 || y > this.getHeight() + 5) {
-                final WindowDelegate decorOwner = this.decorOwner;
-                decorOwner.closePanel(decorOwner.findPanel(0), true);
+                this.decorOwner.closePanel(
+                        this.decorOwner.findPanel(Window.FEATURE_OPTIONS_PANEL), true);
                 // Returning true takes the gesture, so child views never receive this touch.
                 return true;
             }

@@ -67,10 +67,9 @@ public abstract class ReceiverBinding
     public final void releaseIfUnused()
     {
         final g1_2 operation = (g1_2)receiver;
-        final OperationToken token = (OperationToken)owner;
         // b() runs only when this call removes the last token. A token that is not present changes
         // nothing.
-        if (operation.e.remove(token))
+        if (operation.e.remove(owner))
         {
             if (operation.e.isEmpty()) {
                 operation.b();

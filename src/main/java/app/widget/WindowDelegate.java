@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.SparseArray;
 import android.view.KeyEvent;
+import android.view.Window;
 
 /**
  * The window's delegate. It keeps the window's panels, panel 0 being the options panel, and sees
@@ -48,7 +49,8 @@ public class WindowDelegate implements KeyEventTarget {
             return;
         }
         panel.isOpen = false;
-        if (doCallback && panel.featureId == 0 && context instanceof Activity) {
+        if (doCallback && panel.featureId == Window.FEATURE_OPTIONS_PANEL
+                && context instanceof Activity) {
             ((Activity) context).closeOptionsMenu();
         }
     }
@@ -59,7 +61,7 @@ public class WindowDelegate implements KeyEventTarget {
      */
     @Override
     public boolean onKeyEvent(final KeyEvent keyEvent) {
-        final Panel options = findPanel(0);
+        final Panel options = findPanel(Window.FEATURE_OPTIONS_PANEL);
         final boolean up = keyEvent.getAction() == KeyEvent.ACTION_UP;
         switch (keyEvent.getKeyCode()) {
             case KeyEvent.KEYCODE_MENU:
