@@ -156,7 +156,7 @@ public class SixHorizontalWeb extends BaseActivity {
         oneWebView.setScrollbarFadingEnabled(false);
         // This flag is read only here, so turning desktop mode on or off takes effect the next
         // time the activity is created. When it is off, the WebView keeps its default user agent.
-        SharedPreferences oneWebViewDesktopVersion = getSharedPreferences("DESKTOP_VERSION", 0);
+        SharedPreferences oneWebViewDesktopVersion = getSharedPreferences("DESKTOP_VERSION", MODE_PRIVATE);
         if(oneWebViewDesktopVersion.getBoolean("ON", false)) {
             oneWebView.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36");
         }
@@ -177,7 +177,7 @@ public class SixHorizontalWeb extends BaseActivity {
         twoWebView.getSettings().setDisplayZoomControls(false);
         twoWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         twoWebView.setScrollbarFadingEnabled(false);
-        SharedPreferences twoWebViewDesktopVersion = getSharedPreferences("DESKTOP_VERSION", 0);
+        SharedPreferences twoWebViewDesktopVersion = getSharedPreferences("DESKTOP_VERSION", MODE_PRIVATE);
         if(twoWebViewDesktopVersion.getBoolean("ON", false)) {
             twoWebView.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36");
         }
@@ -196,7 +196,7 @@ public class SixHorizontalWeb extends BaseActivity {
         threeWebView.getSettings().setDisplayZoomControls(false);
         threeWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         threeWebView.setScrollbarFadingEnabled(false);
-        SharedPreferences threeWebViewDesktopVersion = getSharedPreferences("DESKTOP_VERSION", 0);
+        SharedPreferences threeWebViewDesktopVersion = getSharedPreferences("DESKTOP_VERSION", MODE_PRIVATE);
         if(threeWebViewDesktopVersion.getBoolean("ON", false)) {
             threeWebView.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36");
         }
@@ -215,7 +215,7 @@ public class SixHorizontalWeb extends BaseActivity {
         fourWebView.getSettings().setDisplayZoomControls(false);
         fourWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         fourWebView.setScrollbarFadingEnabled(false);
-        SharedPreferences fourWebViewDesktopVersion = getSharedPreferences("DESKTOP_VERSION", 0);
+        SharedPreferences fourWebViewDesktopVersion = getSharedPreferences("DESKTOP_VERSION", MODE_PRIVATE);
         if(fourWebViewDesktopVersion.getBoolean("ON", false)) {
             fourWebView.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36");
         }
@@ -234,7 +234,7 @@ public class SixHorizontalWeb extends BaseActivity {
         fiveWebView.getSettings().setDisplayZoomControls(false);
         fiveWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         fiveWebView.setScrollbarFadingEnabled(false);
-        SharedPreferences fiveWebViewDesktopVersion = getSharedPreferences("DESKTOP_VERSION", 0);
+        SharedPreferences fiveWebViewDesktopVersion = getSharedPreferences("DESKTOP_VERSION", MODE_PRIVATE);
         if(fiveWebViewDesktopVersion.getBoolean("ON", false)) {
             fiveWebView.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36");
         }
@@ -253,7 +253,7 @@ public class SixHorizontalWeb extends BaseActivity {
         sixWebView.getSettings().setDisplayZoomControls(false);
         sixWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         sixWebView.setScrollbarFadingEnabled(false);
-        SharedPreferences sixWebViewDesktopVersion = getSharedPreferences("DESKTOP_VERSION", 0);
+        SharedPreferences sixWebViewDesktopVersion = getSharedPreferences("DESKTOP_VERSION", MODE_PRIVATE);
         if(sixWebViewDesktopVersion.getBoolean("ON", false)) {
             sixWebView.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36");
         }
@@ -261,7 +261,7 @@ public class SixHorizontalWeb extends BaseActivity {
         sixWebView.setWebChromeClient(new HorizontalWebChromeClient(SixHorizontalWeb.this, 5));
 
         // WEB VIEW LAST VISITED PAGE
-        SharedPreferences sharedPreferences = getSharedPreferences("SIX_HORIZONTAL_WEB", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("SIX_HORIZONTAL_WEB", MODE_PRIVATE);
         String oneDefaultValue = "", twoDefaultValue = "",  threeDefaultValue = "",  fourDefaultValue = "",
                 fiveDefaultValue = "",  sixDefaultValue = "";
         String oneUrl = sharedPreferences.getString("one", oneDefaultValue);
@@ -293,7 +293,7 @@ public class SixHorizontalWeb extends BaseActivity {
         }
 
         // ALWAYS ON DISPLAY
-        SharedPreferences onDisplay = getSharedPreferences("ALWAYS_ON_DISPLAY", 0);
+        SharedPreferences onDisplay = getSharedPreferences("ALWAYS_ON_DISPLAY", MODE_PRIVATE);
         // Keeping the screen on lasts only while this window is showing, and the setting is read
         // once at creation.
         if(onDisplay.getBoolean("ON", false)) {
@@ -310,7 +310,7 @@ public class SixHorizontalWeb extends BaseActivity {
         if(backPressedOnce) {
             // URLs are saved before super.onBackPressed so they are taken while every WebView
             // still holds its page.
-            SharedPreferences.Editor sharedPreferences = getSharedPreferences("SIX_HORIZONTAL_WEB", 0).edit();
+            SharedPreferences.Editor sharedPreferences = getSharedPreferences("SIX_HORIZONTAL_WEB", MODE_PRIVATE).edit();
             // A pane that never loaded returns a null URL. Storing null removes the key, so on the
             // next start that pane falls back to the empty default and stays blank.
             sharedPreferences.putString("one", oneWebView.getUrl());

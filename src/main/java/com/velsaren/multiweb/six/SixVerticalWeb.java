@@ -151,7 +151,7 @@ public class SixVerticalWeb extends BaseActivity {
 		// space.
 		oneWebView.setScrollbarFadingEnabled(false);
 		// If there is a desktopVersion preference detected, Proceed accordingly
-		SharedPreferences desktopVersion = getSharedPreferences("DESKTOP_VERSION", 0);
+		SharedPreferences desktopVersion = getSharedPreferences("DESKTOP_VERSION", MODE_PRIVATE);
 		// The desktop user agent is applied before the client is attached and before any loadUrl,
 		// so the first request already carries it.
 		if (desktopVersion.getBoolean("ON",false)){
@@ -180,7 +180,7 @@ public class SixVerticalWeb extends BaseActivity {
 		twoWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		twoWebView.setScrollbarFadingEnabled(false);
 		// If there is a desktopVersion preference detected, Proceed accordingly
-		SharedPreferences desktopVersion2 = getSharedPreferences("DESKTOP_VERSION", 0);
+		SharedPreferences desktopVersion2 = getSharedPreferences("DESKTOP_VERSION", MODE_PRIVATE);
 		if (desktopVersion2.getBoolean("ON",false)){
 			twoWebView.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36");
 		}
@@ -203,7 +203,7 @@ public class SixVerticalWeb extends BaseActivity {
 		threeWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		threeWebView.setScrollbarFadingEnabled(false);
 		// If there is a desktopVersion preference detected, Proceed accordingly
-		SharedPreferences desktopVersion3 = getSharedPreferences("DESKTOP_VERSION", 0);
+		SharedPreferences desktopVersion3 = getSharedPreferences("DESKTOP_VERSION", MODE_PRIVATE);
 		if (desktopVersion3.getBoolean("ON",false)){
 			threeWebView.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36");
 		}
@@ -226,7 +226,7 @@ public class SixVerticalWeb extends BaseActivity {
 		fourWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		fourWebView.setScrollbarFadingEnabled(false);
 		// If there is a desktopVersion preference detected, Proceed accordingly
-		SharedPreferences desktopVersion4 = getSharedPreferences("DESKTOP_VERSION", 0);
+		SharedPreferences desktopVersion4 = getSharedPreferences("DESKTOP_VERSION", MODE_PRIVATE);
 		if (desktopVersion4.getBoolean("ON",false)){
 			fourWebView.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36");
 		}
@@ -249,7 +249,7 @@ public class SixVerticalWeb extends BaseActivity {
 		fiveWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		fiveWebView.setScrollbarFadingEnabled(false);
 		// If there is a desktopVersion preference detected, Proceed accordingly
-		SharedPreferences desktopVersion5 = getSharedPreferences("DESKTOP_VERSION", 0);
+		SharedPreferences desktopVersion5 = getSharedPreferences("DESKTOP_VERSION", MODE_PRIVATE);
 		if (desktopVersion5.getBoolean("ON",false)){
 			fiveWebView.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36");
 		}
@@ -272,7 +272,7 @@ public class SixVerticalWeb extends BaseActivity {
 		sixWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		sixWebView.setScrollbarFadingEnabled(false);
 		// If there is a desktopVersion preference detected, Proceed accordingly
-		SharedPreferences desktopVersion6 = getSharedPreferences("DESKTOP_VERSION", 0);
+		SharedPreferences desktopVersion6 = getSharedPreferences("DESKTOP_VERSION", MODE_PRIVATE);
 		if (desktopVersion6.getBoolean("ON",false)){
 			sixWebView.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36");
 		}
@@ -281,7 +281,7 @@ public class SixVerticalWeb extends BaseActivity {
 		sixWebView.setWebChromeClient(new SixProgressClient(this,5));
 		
 		// Load the saved URLs if present
-		SharedPreferences sixVerticalWebPrefs = getSharedPreferences("SIX_VERTICAL_WEB", 0);
+		SharedPreferences sixVerticalWebPrefs = getSharedPreferences("SIX_VERTICAL_WEB", MODE_PRIVATE);
 		// These keys must match the ones written in onBackPressed. The empty default marks a pane
 		// with nothing saved.
 		String oneUrl = sixVerticalWebPrefs.getString("one","");
@@ -322,7 +322,7 @@ public class SixVerticalWeb extends BaseActivity {
 		}
 		
 		 // Keep screen always on
-		 SharedPreferences screenOnPrefs = getSharedPreferences("ALWAYS_ON_DISPLAY", 0);
+		 SharedPreferences screenOnPrefs = getSharedPreferences("ALWAYS_ON_DISPLAY", MODE_PRIVATE);
 		 // The flag is only added here, never cleared. It applies to this window while it is
 		 // shown.
 		 if (screenOnPrefs.getBoolean("ON",false))
@@ -341,7 +341,7 @@ public class SixVerticalWeb extends BaseActivity {
 			 // URLs are saved only on the confirmed exit path. Leaving the activity any other way
 			 // keeps whatever was stored before. A pane that never loaded gives a null URL, and
 			 // putString with null removes the key, so that pane opens blank next time.
-			 SharedPreferences.Editor sixVerticalWebEditor = getSharedPreferences("SIX_VERTICAL_WEB", 0).edit();
+			 SharedPreferences.Editor sixVerticalWebEditor = getSharedPreferences("SIX_VERTICAL_WEB", MODE_PRIVATE).edit();
 			 sixVerticalWebEditor.putString("one",oneWebView.getUrl());
 			sixVerticalWebEditor.putString("two",twoWebView.getUrl());
 			 sixVerticalWebEditor.putString("three",threeWebView.getUrl());

@@ -140,7 +140,7 @@ public class ThreeByTwoWeb extends BaseActivity
 		webViewOne.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		webViewOne.setScrollbarFadingEnabled(false);
 		//enable desktop site
-		SharedPreferences desktopVersionPreferencesOne=getSharedPreferences("DESKTOP_VERSION",0);
+		SharedPreferences desktopVersionPreferencesOne=getSharedPreferences("DESKTOP_VERSION",MODE_PRIVATE);
 		// Without this flag the pane keeps the WebView's default mobile agent.
 		if(desktopVersionPreferencesOne.getBoolean("ON",false)==true)
 		{
@@ -162,7 +162,7 @@ public class ThreeByTwoWeb extends BaseActivity
 		webViewTwo.getSettings().setDisplayZoomControls(false);
 		webViewTwo.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		webViewTwo.setScrollbarFadingEnabled(false);
-		SharedPreferences desktopVersionPreferencesTwo=getSharedPreferences("DESKTOP_VERSION",0);
+		SharedPreferences desktopVersionPreferencesTwo=getSharedPreferences("DESKTOP_VERSION",MODE_PRIVATE);
 		if(desktopVersionPreferencesTwo.getBoolean("ON", false)==true)
 		{
 			webViewTwo.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36");
@@ -181,7 +181,7 @@ public class ThreeByTwoWeb extends BaseActivity
 		webViewThree.getSettings().setDisplayZoomControls(false);
 		webViewThree.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		webViewThree.setScrollbarFadingEnabled(false);
-		SharedPreferences desktopVersionPreferencesThree=getSharedPreferences("DESKTOP_VERSION",0);
+		SharedPreferences desktopVersionPreferencesThree=getSharedPreferences("DESKTOP_VERSION",MODE_PRIVATE);
 		if(desktopVersionPreferencesThree.getBoolean("ON",false)==true)
 		{
 			webViewThree.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36");
@@ -200,7 +200,7 @@ public class ThreeByTwoWeb extends BaseActivity
 		webViewFour.getSettings().setDisplayZoomControls(false);
 		webViewFour.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		webViewFour.setScrollbarFadingEnabled(false);
-		SharedPreferences desktopVersionPreferencesFour=getSharedPreferences("DESKTOP_VERSION",0);
+		SharedPreferences desktopVersionPreferencesFour=getSharedPreferences("DESKTOP_VERSION",MODE_PRIVATE);
 		if(desktopVersionPreferencesFour.getBoolean("ON",false)==true)
 		{
 			webViewFour.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36");
@@ -219,7 +219,7 @@ public class ThreeByTwoWeb extends BaseActivity
 		webViewFive.getSettings().setDisplayZoomControls(false);
 		webViewFive.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		webViewFive.setScrollbarFadingEnabled(false);
-		SharedPreferences desktopVersionPreferencesFive=getSharedPreferences("DESKTOP_VERSION",0);
+		SharedPreferences desktopVersionPreferencesFive=getSharedPreferences("DESKTOP_VERSION",MODE_PRIVATE);
 		if(desktopVersionPreferencesFive.getBoolean("ON",false)==true)
 		{
 			webViewFive.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36");
@@ -238,7 +238,7 @@ public class ThreeByTwoWeb extends BaseActivity
 		webViewSix.getSettings().setDisplayZoomControls(false);
 		webViewSix.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		webViewSix.setScrollbarFadingEnabled(false);
-		SharedPreferences desktopVersionPreferencesSix=getSharedPreferences("DESKTOP_VERSION",0);
+		SharedPreferences desktopVersionPreferencesSix=getSharedPreferences("DESKTOP_VERSION",MODE_PRIVATE);
 		if(desktopVersionPreferencesSix.getBoolean("ON",false)==true)
 		{
 			webViewSix.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 6.1) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/41.0.2228.0 Safari/537.36");
@@ -246,7 +246,7 @@ public class ThreeByTwoWeb extends BaseActivity
 		webViewSix.setWebViewClient(new TabWebViewClient(this,desktopVersionPreferencesSix,5));
 		webViewSix.setWebChromeClient(new ThreeByTwoProgressClient(this,5));
 		
-		SharedPreferences threeByTwoWebPreferences=getSharedPreferences("THREE_BY_TWO_WEB",0);
+		SharedPreferences threeByTwoWebPreferences=getSharedPreferences("THREE_BY_TWO_WEB",MODE_PRIVATE);
 		// The default "" covers a pane with no saved URL. That pane stays blank rather than
 		// loading anything.
 		String webViewOneURL=threeByTwoWebPreferences.getString("one","");
@@ -279,7 +279,7 @@ public class ThreeByTwoWeb extends BaseActivity
 		{
 			webViewSix.loadUrl(webViewSixURL);
 		}
-		SharedPreferences alwaysOnPreferences=getSharedPreferences("ALWAYS_ON_DISPLAY",0);
+		SharedPreferences alwaysOnPreferences=getSharedPreferences("ALWAYS_ON_DISPLAY",MODE_PRIVATE);
 		// The flag is only added here and never cleared by this class, so it holds for as long as
 		// this window is shown.
 		if(alwaysOnPreferences.getBoolean("ON",false)==true)
@@ -294,7 +294,7 @@ public class ThreeByTwoWeb extends BaseActivity
 		// Only a second press while armed saves state and exits.
 		if(exitArmed==true)
 		{
-			SharedPreferences threeByTwoWebPreferences=getSharedPreferences("THREE_BY_TWO_WEB",0);
+			SharedPreferences threeByTwoWebPreferences=getSharedPreferences("THREE_BY_TWO_WEB",MODE_PRIVATE);
 			SharedPreferences.Editor threeByTwoWebPreferencesEditor=threeByTwoWebPreferences.edit();
 			// getUrl can return null for a pane that never loaded a page. putString with null
 			// removes the key, so on the next start that pane reads "" and stays blank.
