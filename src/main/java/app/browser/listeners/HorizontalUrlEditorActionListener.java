@@ -31,11 +31,11 @@ public final class HorizontalUrlEditorActionListener implements TextView.OnEdito
      * editor handling for this field never runs.
      */
     @Override
-    public boolean onEditorAction(final TextView v, final int i, final KeyEvent event) {
+    public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
         switch (index) {
             case 4:
                 // Any other action id loads nothing but is still consumed by the return below.
-                if (i == EditorInfo.IME_ACTION_GO) {
+                if (actionId == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.oneUrlInput.getText().toString();
                     // Blank or whitespace-only input is ignored silently, with no toast and no
                     // change to focus or keyboard.
@@ -68,7 +68,7 @@ public final class HorizontalUrlEditorActionListener implements TextView.OnEdito
                 }
                 return true;
             default:
-                if (i == EditorInfo.IME_ACTION_GO) {
+                if (actionId == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.twoUrlInput.getText().toString();
                     if (!urlString.trim().isEmpty()) {
                         if (URLUtil.isValidUrl(urlString.trim()) && Patterns.WEB_URL.matcher(urlString).matches()) {
@@ -86,7 +86,7 @@ public final class HorizontalUrlEditorActionListener implements TextView.OnEdito
                 }
                 return true;
             case 0:
-                if (i == EditorInfo.IME_ACTION_GO) {
+                if (actionId == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.threeUrlInput.getText().toString();
                     if (!urlString.trim().isEmpty()) {
                         if (URLUtil.isValidUrl(urlString.trim()) && Patterns.WEB_URL.matcher(urlString).matches()) {
@@ -104,7 +104,7 @@ public final class HorizontalUrlEditorActionListener implements TextView.OnEdito
                 }
                 return true;
             case 1:
-                if (i == EditorInfo.IME_ACTION_GO) {
+                if (actionId == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.fourUrlInput.getText().toString();
                     if (!urlString.trim().isEmpty()) {
                         if (URLUtil.isValidUrl(urlString.trim()) && Patterns.WEB_URL.matcher(urlString).matches()) {
@@ -122,7 +122,7 @@ public final class HorizontalUrlEditorActionListener implements TextView.OnEdito
                 }
                 return true;
             case 2:
-                if (i == EditorInfo.IME_ACTION_GO) {
+                if (actionId == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.fiveUrlInput.getText().toString();
                     if (!urlString.trim().isEmpty()) {
                         if (URLUtil.isValidUrl(urlString.trim()) && Patterns.WEB_URL.matcher(urlString).matches()) {
@@ -141,7 +141,7 @@ public final class HorizontalUrlEditorActionListener implements TextView.OnEdito
                 return true;
             // Same flow as the cases above, for pane six.
             case 3:
-                if (i == EditorInfo.IME_ACTION_GO) {
+                if (actionId == EditorInfo.IME_ACTION_GO) {
                     final String urlString = web.sixUrlInput.getText().toString();
                     if (!urlString.trim().isEmpty()) {
                         if (URLUtil.isValidUrl(urlString.trim()) && Patterns.WEB_URL.matcher(urlString).matches()) {
