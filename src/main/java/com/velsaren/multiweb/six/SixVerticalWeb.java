@@ -57,40 +57,40 @@ public class SixVerticalWeb extends BaseActivity {
 	 	setContentView(R.layout.activity_six_vertical_web);
 	 	
 	 	// Initialize View from xml
-	 	oneBackButton = (Button) findViewById(R.id.tool_menu_one_back);
-	 	twoBackButton = (Button) findViewById(R.id.tool_menu_two_back);
-	    threeBackButton = (Button) findViewById(R.id.tool_menu_three_back);
-	    fourBackButton = (Button) findViewById(R.id.tool_menu_four_back);
-		fiveBackButton = (Button) findViewById(R.id.tool_menu_five_back);
-	    sixBackButton = (Button) findViewById(R.id.tool_menu_six_back);
+	 	oneBackButton = findViewById(R.id.tool_menu_one_back);
+	 	twoBackButton = findViewById(R.id.tool_menu_two_back);
+	    threeBackButton = findViewById(R.id.tool_menu_three_back);
+	    fourBackButton = findViewById(R.id.tool_menu_four_back);
+		fiveBackButton = findViewById(R.id.tool_menu_five_back);
+	    sixBackButton = findViewById(R.id.tool_menu_six_back);
 		
-		oneForwardButton = (Button) findViewById(R.id.tool_menu_one_forward);
-		twoForwardButton = (Button) findViewById(R.id.tool_menu_two_forward);
-		threeForwardButton = (Button) findViewById(R.id.tool_menu_three_forward);
-		fourForwardButton = (Button) findViewById(R.id.tool_menu_four_forward);
-		fiveForwardButton = (Button) findViewById(R.id.tool_menu_five_forward);
-		sixForwardButton = (Button) findViewById(R.id.tool_menu_six_forward);
+		oneForwardButton = findViewById(R.id.tool_menu_one_forward);
+		twoForwardButton = findViewById(R.id.tool_menu_two_forward);
+		threeForwardButton = findViewById(R.id.tool_menu_three_forward);
+		fourForwardButton = findViewById(R.id.tool_menu_four_forward);
+		fiveForwardButton = findViewById(R.id.tool_menu_five_forward);
+		sixForwardButton = findViewById(R.id.tool_menu_six_forward);
 		
-		oneUrlField = (TextInputEditText) findViewById(R.id.tool_menu_one_url);
-		twoUrlField = (TextInputEditText) findViewById(R.id.tool_menu_two_url);
-		threeUrlField = (TextInputEditText) findViewById(R.id.tool_menu_three_url);
-		fourUrlField = (TextInputEditText) findViewById(R.id.tool_menu_four_url);
-		fiveUrlField = (TextInputEditText) findViewById(R.id.tool_menu_five_url);
-		sixUrlField = (TextInputEditText) findViewById(R.id.tool_menu_six_url);
+		oneUrlField = findViewById(R.id.tool_menu_one_url);
+		twoUrlField = findViewById(R.id.tool_menu_two_url);
+		threeUrlField = findViewById(R.id.tool_menu_three_url);
+		fourUrlField = findViewById(R.id.tool_menu_four_url);
+		fiveUrlField = findViewById(R.id.tool_menu_five_url);
+		sixUrlField = findViewById(R.id.tool_menu_six_url);
 		
-		oneProgressBar = (ProgressBar) findViewById(R.id.tool_menu_one_progress);
-		twoProgressBar = (ProgressBar) findViewById(R.id.tool_menu_two_progress);
-		threeProgressBar = (ProgressBar) findViewById(R.id.tool_menu_three_progress);
-		fourProgressBar = (ProgressBar) findViewById(R.id.tool_menu_four_progress);
-		fiveProgressBar = (ProgressBar) findViewById(R.id.tool_menu_five_progress);
-		sixProgressBar = (ProgressBar) findViewById(R.id.tool_menu_six_progress);
+		oneProgressBar = findViewById(R.id.tool_menu_one_progress);
+		twoProgressBar = findViewById(R.id.tool_menu_two_progress);
+		threeProgressBar = findViewById(R.id.tool_menu_three_progress);
+		fourProgressBar = findViewById(R.id.tool_menu_four_progress);
+		fiveProgressBar = findViewById(R.id.tool_menu_five_progress);
+		sixProgressBar = findViewById(R.id.tool_menu_six_progress);
 		
-		oneWebView = (WebView) findViewById(R.id.web_view_one);
-		twoWebView = (WebView) findViewById(R.id.web_view_two);
-		threeWebView = (WebView) findViewById(R.id.web_view_three);
-		fourWebView = (WebView) findViewById(R.id.web_view_four);
-		fiveWebView = (WebView) findViewById(R.id.web_view_five);
-		sixWebView = (WebView) findViewById(R.id.web_view_six);
+		oneWebView = findViewById(R.id.web_view_one);
+		twoWebView = findViewById(R.id.web_view_two);
+		threeWebView = findViewById(R.id.web_view_three);
+		fourWebView = findViewById(R.id.web_view_four);
+		fiveWebView = findViewById(R.id.web_view_five);
+		sixWebView = findViewById(R.id.web_view_six);
 		
 		// The numeric codes are not in pane order. The nav listeners use each of 0 to 11 exactly
 		// once, and the URL listeners use each of 0 to 5 exactly once. Moving a pane means moving
