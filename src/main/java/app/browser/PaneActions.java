@@ -38,7 +38,8 @@ public final class PaneActions {
 
     /** On focus, an empty or blank-page address becomes a scheme prefix, caret at the end. */
     public static void prefill(final EditText field) {
-        if (TextUtils.isEmpty(field.getText()) || field.getText().toString().equals("about:blank")) {
+        if (TextUtils.isEmpty(field.getText())
+                || field.getText().toString().equals("about:blank")) {
             field.setText("https://");
         }
         field.setSelection(field.length());
